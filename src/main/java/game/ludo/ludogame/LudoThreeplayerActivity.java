@@ -115,7 +115,7 @@ public class LudoThreeplayerActivity extends AppCompatActivity {
                 switch (playerCount) {
                     case 4:
                         Intent intent = new Intent(LudoThreeplayerActivity.this,
-                                LudoFourplayerActivity.class);
+                                LudoMultiplayerActivity.class);
                         // This handler does not finish the current activity, so it stays alive
                         // under the new one.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

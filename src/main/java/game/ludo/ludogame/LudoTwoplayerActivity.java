@@ -98,7 +98,7 @@ public final void showExitDialog(){
             switch(playerCount) {
                 case 4:
                     Intent intent=new Intent(LudoTwoplayerActivity.this,
-                            LudoFourplayerActivity.class);
+                            LudoMultiplayerActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
 

@@ -56,8 +56,7 @@ import retrofit2.Response;
 /**
  * Screen for picking celebrity players from TMDB people lists, either popular or search results.
  * It fills up to four player slots and then starts Game. Picks live in Constants.celebplayer
- * (names) and Constants.imgplayers (profile paths), and under the "players" and "imgplayers" keys
- * in prefs.
+ * (people) and Constants.imgplayers (profile paths), and under the "players" key in prefs.
  */
 public class SelectCelebrity extends AppCompatActivity {
 
@@ -557,13 +556,9 @@ public class SelectCelebrity extends AppCompatActivity {
                 }
 
                 if(prefs.contains("players")){
-
-                    String name;
-                    name = prefs.getString("players", "");
-                    Log.e("names",""+name);
                     Constants.celebplayer = null;
                     Constants.celebplayer = new HashSet<>();
-                    Constants.celebplayer.addAll(Arrays.asList(TextUtils.split(name, ">>><<<")));
+                    Constants.celebplayer.addAll(prefHelper.getListMovies("players"));
                 }
 
                 Intent intent = new Intent(SelectCelebrity.this, Game.class);
@@ -782,20 +777,21 @@ public class SelectCelebrity extends AppCompatActivity {
                     //selection is handled by the click listener below
                 });
 
-                // Picking is only possible when nplayers is below 4. By the time this runs, the
+                // Picking is only possible when nplayers is at most 4. By the time this runs, the
                 // click has already toggled the box, so isChecked() means the user just checked
                 // it.
                 viewHolder.chkCeleb.setOnClickListener(view -> {
-                    if (nplayers < 4){
+                    if (nplayers <= 4){
 
                         if (viewHolder.chkCeleb.isChecked()){
                             viewHolder.chkCeleb.setChecked(false);
 
-                            // Name and path are added only when neither is already among the
-                            // picks.
-                            if (!Constants.celebplayer.contains(rowData.getName()) && !Constants.imgplayers.contains(rowData.getProfilePath())) {
-                                Constants.celebplayer.add(rowData.getName());
+                            // Person and path are added only when neither is already among the
+                            // picks; the picks are stored under "players" for ok to read back.
+                            if (!Constants.celebplayer.contains(rowData) && !Constants.imgplayers.contains(rowData.getProfilePath())) {
+                                Constants.celebplayer.add(rowData);
                                 Constants.imgplayers.add(rowData.getProfilePath());
+                                prefHelper.setListMovies("players", new ArrayList<>(Constants.celebplayer));
 
                                 Log.e("players", "" + Constants.celebplayer);
 
@@ -871,9 +867,10 @@ public class SelectCelebrity extends AppCompatActivity {
                                     imgplay3.getVisibility() == View.VISIBLE && imgplay4.getVisibility() == View.VISIBLE) {
 
 
-                                if (!Constants.celebplayer.contains(rowData.getName()) && !Constants.imgplayers.contains(rowData.getProfilePath())) {
-                                    Constants.celebplayer.add(rowData.getName());
+                                if (!Constants.celebplayer.contains(rowData) && !Constants.imgplayers.contains(rowData.getProfilePath())) {
+                                    Constants.celebplayer.add(rowData);
                                     Constants.imgplayers.add(rowData.getProfilePath());
+                                    prefHelper.setListMovies("players", new ArrayList<>(Constants.celebplayer));
 
                                     Log.e("players", "" + Constants.celebplayer);
 

@@ -501,10 +501,10 @@ public class SolitaireView extends View {
         currentCell += 1;
         if (stepIndex < diceFace - 1) {
             stepIndex += 1;
-            SoundManager.soundPlayer.play(3,1);
+            SoundManager.soundPlayer.playSound(3,1);
             moveHandler.scheduleDelayed(stepDelay);
         } else {
-            SoundManager.soundPlayer.play(3,1);
+            SoundManager.soundPlayer.playSound(3,1);
             applySpecialCell();
         }
         // Reaching index 99 ends the game. The win box is drawn, and the next touch resets the
@@ -525,7 +525,7 @@ public class SolitaireView extends View {
                 snakeIndex = pendingMoves.size() - 1;
                 snakeHandler.scheduleDelayed(stepDelay);
             } else {
-                SoundManager.soundPlayer.play(4,1);
+                SoundManager.soundPlayer.playSound(4,1);
                 synchronized (canMove) {
                     canMove = true;
                 }
@@ -628,10 +628,10 @@ public class SolitaireView extends View {
 
             if (rollCount < maxRolls) {
                 rollCount += 1;
-                SoundManager.soundPlayer.play(1,1);
+                SoundManager.soundPlayer.playSound(1,1);
                 rollHandler.scheduleDelayed(moveDelay);
             } else {
-                SoundManager.soundPlayer.play(2,1);
+                SoundManager.soundPlayer.playSound(2,1);
                 // Start moving through board step by step after a delay
                 stepIndex = 0;
                 // The first step waits frameDelay, so the final face stays visible before the

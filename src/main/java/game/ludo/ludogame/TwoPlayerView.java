@@ -207,11 +207,11 @@ public class TwoPlayerView extends View {
 					}
 					diceValue = newDice;
 
-					SoundManager.instance.playSound(1, 1);
+					SoundManager.soundPlayer.playSound(1, 1);
 					rollHandler.scheduleDelayed(rollDelayMs);
 					return;
 				}
-				SoundManager.instance.playSound(2, 1);
+				SoundManager.soundPlayer.playSound(2, 1);
 				stepsMoved = 0;
 				turnState = 2;
 				rollHandler.scheduleDelayed(stepDelayMs);
@@ -228,10 +228,10 @@ public class TwoPlayerView extends View {
 					player1Position = player1Position + 1;
 					if (stepsMoved < (diceValue - 1)) {
 						stepsMoved++;
-						SoundManager.instance.playSound(3, 1);
+						SoundManager.soundPlayer.playSound(3, 1);
 						rollHandler.scheduleDelayed(moveDelayMs);
 					} else {
-						SoundManager.instance.playSound(3, 1);
+						SoundManager.soundPlayer.playSound(3, 1);
 						turnState = 3;
 						rollHandler.scheduleDelayed(moveDelayMs);
 					}
@@ -276,7 +276,7 @@ public class TwoPlayerView extends View {
 						// is the one that actually fires.
 						rollHandler.scheduleDelayed(moveDelayMs);
 					}
-					SoundManager.instance.playSound(4, 1);
+					SoundManager.soundPlayer.playSound(4, 1);
 				}
 
 				turnState = 4;
@@ -309,11 +309,11 @@ public class TwoPlayerView extends View {
 					}
 					diceValue = newDice;
 
-					SoundManager.instance.playSound(1, 1);
+					SoundManager.soundPlayer.playSound(1, 1);
 					rollHandler.scheduleDelayed(rollDelayMs);
 					return;
 				}
-				SoundManager.instance.playSound(2, 1);
+				SoundManager.soundPlayer.playSound(2, 1);
 				stepsMoved = 0;
 				turnState = 6;
 				rollHandler.scheduleDelayed(stepDelayMs);
@@ -338,10 +338,10 @@ public class TwoPlayerView extends View {
 
 				if (stepsMoved < (diceValue - 1)) {
 					stepsMoved++;
-					SoundManager.instance.playSound(3, 1);
+					SoundManager.soundPlayer.playSound(3, 1);
 					rollHandler.scheduleDelayed(moveDelayMs);
 				} else {
-					SoundManager.instance.playSound(3, 1);
+					SoundManager.soundPlayer.playSound(3, 1);
 					turnState = 7;
 					rollHandler.scheduleDelayed(moveDelayMs);
 				}
@@ -384,7 +384,7 @@ public class TwoPlayerView extends View {
 						player2Turn = false;
 						turnState = 0;
 					}
-					SoundManager.instance.playSound(4, 1);
+					SoundManager.soundPlayer.playSound(4, 1);
 				} else {
 					synchronized (inputEnabled) {
 						inputEnabled = true;

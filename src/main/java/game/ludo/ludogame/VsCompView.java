@@ -784,12 +784,12 @@ public class VsCompView extends View {
                             d = rnd.nextInt(6) + 1;
                         }
                         diceValue = d;
-                        SoundManager.soundPlayer.play(1, 1);
+                        SoundManager.soundPlayer.playSound(1, 1);
                         handler.scheduleMessage(shortDelay);
                         return;
                     } else {
 
-                        SoundManager.soundPlayer.play(2, 1);
+                        SoundManager.soundPlayer.playSound(2, 1);
                         movesDone = 0;
                         phase = 2;
                         handler.scheduleMessage(moveDelay);
@@ -811,10 +811,10 @@ public class VsCompView extends View {
                     // moves to phase 3.
                     if (movesDone < diceValue - 1) {
                         ++movesDone;
-                        SoundManager.soundPlayer.play(3, 1);
+                        SoundManager.soundPlayer.playSound(3, 1);
                         handler.scheduleMessage(longDelay);
                     } else {
-                        SoundManager.soundPlayer.play(3, 1);
+                        SoundManager.soundPlayer.playSound(3, 1);
                         phase = 3;
                         handler.scheduleMessage(longDelay);
                     }
@@ -847,7 +847,7 @@ public class VsCompView extends View {
                                 ++pathStep;
                                 handler.scheduleMessage(longDelay);
                             }
-                            SoundManager.soundPlayer.play(4, 1);
+                            SoundManager.soundPlayer.playSound(4, 1);
                             phase = 4;
                             // scheduleMessage drops any pending step, so this replaces the
                             // longDelay step queued just above. Phase 4 therefore runs after
@@ -884,11 +884,11 @@ public class VsCompView extends View {
                             d = rnd.nextInt(6) + 1;
                         }
                         diceValue = d;
-                        SoundManager.soundPlayer.play(1, 1);
+                        SoundManager.soundPlayer.playSound(1, 1);
                         handler.scheduleMessage(shortDelay);
                         return;
                     } else {
-                        SoundManager.soundPlayer.play(2, 1);
+                        SoundManager.soundPlayer.playSound(2, 1);
                         movesDone = 0;
                         phase = 6;
                         handler.scheduleMessage(moveDelay);
@@ -908,10 +908,10 @@ public class VsCompView extends View {
                     compPos++;
                     if (movesDone < diceValue - 1) {
                         ++movesDone;
-                        SoundManager.soundPlayer.play(3, 1);
+                        SoundManager.soundPlayer.playSound(3, 1);
                         handler.scheduleMessage(longDelay);
                     } else {
-                        SoundManager.soundPlayer.play(3, 1);
+                        SoundManager.soundPlayer.playSound(3, 1);
                         phase = 7;
                         handler.scheduleMessage(longDelay);
                     }
@@ -943,7 +943,7 @@ public class VsCompView extends View {
                                 }
                                 invalidate();
                             }
-                            SoundManager.soundPlayer.play(4, 1);
+                            SoundManager.soundPlayer.playSound(4, 1);
                         } else {
                             synchronized (inputReady) {
                                 inputReady = true;

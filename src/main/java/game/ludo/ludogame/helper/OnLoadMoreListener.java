@@ -1,0 +1,5 @@
+package game.ludo.ludogame.helper;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

@@ -1,0 +1,34 @@
+package game.ludo.ludogame.retrofit;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ApiUtils {
+    public static final String BASE_URL = "https://api.themoviedb.org/";
+    /**
+     * When this system property holds a base URL (such as http://127.0.0.1:8089/), every request
+     * goes to it instead of the host named in the code's URLs.
+     */
+    public static final String BASE_PROPERTY = "ludo.api.base";
+
+    public static ApiService getService() {
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        final String base = System.getProperty(BASE_PROPERTY);
+        if (base != null && !base.isEmpty()) {
+            client.addInterceptor(chain -> {
+                HttpUrl target = HttpUrl.get(base);
+                HttpUrl url = chain.request().url().newBuilder()
+                        .scheme(target.scheme()).host(target.host()).port(target.port()).build();
+                return chain.proceed(chain.request().newBuilder().url(url).build());
+            });
+        }
+        return new Retrofit.Builder()
+                .baseUrl(base != null && !base.isEmpty() ? base : BASE_URL)
+                .client(client.build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(ApiService.class);
+    }
+}

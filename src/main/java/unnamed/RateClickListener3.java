@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import game.ludo.ludogame.LudoMultiplayerActivity;
+
+/**
+ * Rate button of the exit dialog of LudoMultiplayerActivity: closes the dialog and starts the same game anew.
+ */
+public class RateClickListener3 implements View.OnClickListener {
+
+    public final LudoMultiplayerActivity activity;
+    public final Dialog dialog;
+
+    public RateClickListener3(LudoMultiplayerActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        Intent intent = new Intent(activity, LudoMultiplayerActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
+    }
+}
