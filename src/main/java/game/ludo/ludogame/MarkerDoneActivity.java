@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -89,8 +90,8 @@ public class MarkerDoneActivity  extends AppCompatActivity {
 
 
     /**
-     * Static, so entries outlive this activity instance and carry over to the next launch of this
-     * screen. This list is separate from Constants.imgplayers.
+     * Paths of the images saved on this visit: static, so onCreate empties it. This list is
+     * separate from Constants.imgplayers.
      */
     public static ArrayList<String> imgplayers = new ArrayList<>();
     public static int i = 0;
@@ -150,6 +151,7 @@ public class MarkerDoneActivity  extends AppCompatActivity {
         loadingDialog.setCancelable(false);
 
         comp = getIntent().getBooleanExtra("comp", false);
+        imgplayers.clear();
         Log.e("TAG", "comp" + comp);
         if (!checkAndRequestPermissions()) {
             checkAndRequestPermissions();
@@ -432,10 +434,17 @@ public class MarkerDoneActivity  extends AppCompatActivity {
     }
 
     /**
-     * The view must already be laid out: a zero width or height makes createBitmap throw
-     * IllegalArgumentException. At 4 bytes per pixel, a 200x200 frame costs 160,000 bytes.
+     * A view not laid out yet (a picture from Picasso's memory cache arrives inside onCreate,
+     * before the first layout) is laid out at its own size first. At 4 bytes per pixel, a 200x200
+     * frame costs 160,000 bytes.
      */
     private Bitmap viewToBitmap(View view) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            ViewGroup.LayoutParams size = view.getLayoutParams();
+            view.measure(View.MeasureSpec.makeMeasureSpec(Math.max(size.width, 0), size.width > 0 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(Math.max(size.height, 0), size.height > 0 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
         Bitmap bitMap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitMap);
         canvas.drawColor(Color.TRANSPARENT);
@@ -518,12 +527,11 @@ public class MarkerDoneActivity  extends AppCompatActivity {
         // Stores the image and opens the game screen for the player count once enough images are saved
         private void onImageDownloaded(Bitmap bitmapImage) {
 
-            // Adds the saved path to Constants.imgplayers. The size test below reads this class's
-            // own static imgplayers instead.
-            Constants.imgplayers.add(save(bitmapImage).toString());
-
-            // The size is checked before this call's own add to imgplayers at the end. Because
-            // that list is static, leftover entries from an earlier visit count toward the total.
+            // Adds the saved path to Constants.imgplayers and to this visit's imgplayers, whose size
+            // tells when every player's image is saved.
+            String path = save(bitmapImage).toString();
+            Constants.imgplayers.add(path);
+            imgplayers.add(path);
             if (imgplayers.size() == totalplayers) {
                 Log.e("TAG", "downloaded " + imgplayers.size());
                 // Dismissing only while the dialog is showing avoids dismissing a dialog that was
@@ -565,9 +573,6 @@ public class MarkerDoneActivity  extends AppCompatActivity {
                     }
                 }
             }
-            // Calls save again with the same file name, so the same file is written a second time
-            // and its path is appended to this class's list.
-            imgplayers.add(save(bitmapImage).toString());
         }
 
         /**

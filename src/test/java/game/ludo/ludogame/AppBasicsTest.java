@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class AppBasicsTest {
 
     @Test
     public void preferencesRoundTrip() {
-        SharedPrefHelper prefs = new SharedPrefHelper(ApplicationProvider.getApplicationContext());
+        SharedPrefHelper prefs = new SharedPrefHelper(RuntimeEnvironment.getApplication());
         prefs.setString("s", "text");
         prefs.setInt("n", 7);
         prefs.setCondi("flag", true);
@@ -66,7 +66,7 @@ public class AppBasicsTest {
 
     @Test
     public void soundsLoadAndPlay() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         SoundManager.initSounds(context);
         SoundPlayer player = SoundManager.soundPlayer;
         assertEquals(5, player.soundIds.size());

@@ -39,7 +39,8 @@ public class StartApp {
         save(shown);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         Intent next = shadowOf(shown).getNextStartedActivity();
-        while (next != null) {
+        // Intents without a component (the permission request) are the system's, not a screen.
+        while (next != null && next.getComponent() != null) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             shown = Robolectric.buildActivity(type, next).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

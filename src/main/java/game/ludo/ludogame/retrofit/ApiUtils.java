@@ -1,5 +1,8 @@
 package game.ludo.ludogame.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -27,6 +30,9 @@ public class ApiUtils {
         return new Retrofit.Builder()
                 .baseUrl(base != null && !base.isEmpty() ? base : BASE_URL)
                 .client(client.build())
+                // Answers reach the callers on the main thread, as Retrofit does by itself on Android
+                // (elsewhere, Robolectric included, it would call back on OkHttp's threads).
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiService.class);
