@@ -6,8 +6,8 @@ import android.view.View;
 import game.ludo.ludogame.LudoVsCompActivity;
 
 /**
- * Exit button of the exit dialog of LudoVsCompActivity: closes the dialog, ends each board player's pending
- * rolls and moves, drops the players and closes the screen.
+ * Exit button of the exit dialog of LudoVsCompActivity: closes the dialog, ends each board
+ * player's pending rolls and moves, drops the players and closes the screen.
  */
 public class ExitClickListener6 implements View.OnClickListener {
 

@@ -6,8 +6,8 @@ import android.view.View;
 import game.ludo.ludogame.LudoVsCompTwoplayerActivity;
 
 /**
- * Exit button of the exit dialog of LudoVsCompTwoplayerActivity: closes the dialog, ends each board player's pending
- * rolls and moves, drops the players and closes the screen.
+ * Exit button of the exit dialog of LudoVsCompTwoplayerActivity: closes the dialog, ends each board
+ * player's pending rolls and moves, drops the players and closes the screen.
  */
 public class TwoPlayerExitClickListener implements View.OnClickListener {
 

@@ -179,6 +179,7 @@ public class LudoMainActivity extends Activity {
         moreAppsButton = (ImageView) findViewById(R.id.btn_more_app);
         snakeLadderButton.setOnClickListener(new MainActivityClickListener(this));
         moreAppsButton.setOnClickListener(new MoreAppsClickListener(this));
+        new AppRater().app_launched(this);
     }
 
     class MainActivityClickListener implements View.OnClickListener {

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +19,8 @@ import android.widget.TextView;
 
 import game.ludo.ludogame.helper.Constants;
 import game.ludo.ludogame.pojo.Result;
+
+import javax.imageio.ImageIO;
 
 import java.io.File;
 import java.time.Duration;
@@ -122,7 +123,7 @@ public class PeopleFlowsTest {
         assertEquals(View.GONE, random.relplayer4.getVisibility());
 
         idleUntil(() -> showsPick(random.imgplayer1, random.txtplayer1, 0));
-        assertEquals("", random.txtplayer3.getText().toString());
+        assertFalse(showsPick(random.imgplayer3, random.txtplayer3, 2));
         idleUntil(() -> showsPick(random.imgplayer2, random.txtplayer2, 1)
                 && showsPick(random.imgplayer3, random.txtplayer3, 2));
         assertEquals(3, Constants.celebplayer.size());
@@ -158,7 +159,7 @@ public class PeopleFlowsTest {
         File[] pngs = images.listFiles();
         assertEquals(4, pngs.length);
         for (File png : pngs) {
-            assertEquals(144, BitmapFactory.decodeFile(png.getPath()).getWidth());
+            assertEquals(144, ImageIO.read(png).getWidth());
         }
     }
 
@@ -241,7 +242,9 @@ public class PeopleFlowsTest {
         assertEquals(View.VISIBLE, choose.imgplay1.getVisibility());
         assertTrue(Constants.celebplayer.isEmpty());
         assertNull(choose.prefHelper.getListMovies("players"));
-        idleUntil(() -> choose.HomeMovies.size() == 20);
+        assertTrue(choose.HomeMovies.isEmpty());
+        idleUntil(() -> choose.HomeMovies.size() >= 20);
+        assertEquals("James Smith", choose.HomeMovies.get(0).getName());
 
         choose.btncancel.performClick();
         assertTrue(choose.isFinishing());
