@@ -969,8 +969,9 @@ public class SelectCelebrity extends AppCompatActivity {
 
         @Override
         public int getItemViewType(int position) {
-            // A null entry is the loading placeholder.
-            return items.get(adjustPosition(position)) != null ? viewTypeItem : viewTypeLoading;
+            // A null entry is the loading placeholder. The list holds no ad slots, so the position
+            // is the index itself, as onBindViewHolder reads it.
+            return items.get(position) != null ? viewTypeItem : viewTypeLoading;
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {//sub Class for ViewHolder

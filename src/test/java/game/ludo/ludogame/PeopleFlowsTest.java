@@ -111,6 +111,13 @@ public class PeopleFlowsTest {
         return (SelectCelebrity.MovieAdapter.ViewHolder) choose.reccountry.findViewHolderForAdapterPosition(position);
     }
 
+    /** Runs a pending layout of the view now. */
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+    }
+
     static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -190,8 +197,13 @@ public class PeopleFlowsTest {
         idleUntil(() -> choose.HomeMovies.size() >= 20);
         assertEquals("James Smith", choose.HomeMovies.get(0).getName());
 
-        // Scrolling to the end loads page 2.
-        choose.reccountry.scrollToPosition(choose.reccountry.getAdapter().getItemCount() - 1);
+        // Scrolling to the end asks for page 2, and the loading row shows below the last person
+        // until it arrives (laid out here before the answer can reach the main looper).
+        choose.reccountry.scrollToPosition(19);
+        layOut(choose.reccountry);
+        choose.reccountry.scrollToPosition(20);
+        layOut(choose.reccountry);
+        assertTrue(choose.reccountry.findViewHolderForAdapterPosition(20) instanceof SelectCelebrity.MovieAdapter.ProgressBarViewHolder);
         idleUntil(() -> choose.HomeMovies.size() >= 40);
         assertEquals("Christopher Lee", choose.HomeMovies.get(20).getName());
 
