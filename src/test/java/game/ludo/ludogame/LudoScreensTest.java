@@ -1,8 +1,10 @@
 package game.ludo.ludogame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,6 +13,7 @@ import game.ludo.ludogame.helper.Constants;
 import game.ludo.ludogame.pojo.Result;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Random;
 
 import org.junit.Before;
@@ -72,7 +75,11 @@ public class LudoScreensTest {
 
     @Test
     public void twoPlayers() {
-        LudoTwoplayerView view = Robolectric.buildActivity(LudoTwoplayerActivity.class).setup().get().LudoTwoplayerView;
+        LudoTwoplayerActivity screen = Robolectric.buildActivity(LudoTwoplayerActivity.class).setup().get();
+        ArrayList<Result> picks = new ArrayList<>(Constants.celebplayer);
+        assertEquals(picks.get(0).getName(), screen.txtnameplayer1.getText().toString());
+        assertEquals(picks.get(1).getName(), screen.txtnameplayer2.getText().toString());
+        LudoTwoplayerView view = screen.LudoTwoplayerView;
         play(view, 6);
         assertEquals(0, view.player1.piecePositions[0]);
     }
@@ -114,5 +121,34 @@ public class LudoScreensTest {
         assertEquals(1, view.player3.piecePositions[0]);
         assertEquals(1, view.player4.piecePositions[0]);
         assertEquals(1, view.turn);
+    }
+
+    /** Each screen's game, people tapping dice and pieces and computers playing by themselves, ends with a winner. */
+    @Test
+    public void eachScreenPlaysToAWin() {
+        Class<?>[] screens = {LudoTwoplayerActivity.class, LudoThreeplayerActivity.class, LudoMultiplayerActivity.class,
+                LudoVsCompTwoplayerActivity.class, LudoVsCompActivity.class};
+        int[] boards = {R.id.LudoTwoplayerView, R.id.LudoThreeplayerView, R.id.LudoMultiplayerView,
+                R.id.LudoVsCompTwoPlayerView, R.id.LudoVsCompView};
+        for (int i = 0; i < screens.length; i++) {
+            Class<?> type = screens[i];
+            Activity screen = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup().get();
+            LudoBoardView view = screen.findViewById(boards[i]);
+            view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 600, 600);
+            for (int taps = 0; view.winner == null && taps < 3000; taps++) {
+                LudoBoardView.Player p = view.current();
+                if (!p.isAi && view.phase == LudoBoardView.WAIT) {
+                    tapDice(view);
+                } else if (!p.isAi && view.phase == LudoBoardView.CHOOSE) {
+                    int piece = view.movablePieces(p, view.roll).get(0);
+                    Bounds b = view.cellBounds(view.cellOf(p, piece, p.piecePositions[piece]));
+                    tap(view, (b.left + b.right) / 2, (b.top + b.bottom) / 2);
+                }
+                idle(500);
+            }
+            assertNotNull(type.getSimpleName(), view.winner);
+        }
     }
 }
