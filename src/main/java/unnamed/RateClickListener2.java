@@ -1,29 +1,15 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
-import android.view.View;
 
 import game.ludo.ludogame.LudoMainActivity;
 
 /**
  * Rate button of the exit dialog of LudoMainActivity: closes the dialog and opens the app's store page.
  */
-public class RateClickListener2 implements View.OnClickListener {
-
-    public final LudoMainActivity activity;
-    public final Dialog dialog;
+public class RateClickListener2 extends StoreClickListener {
 
     public RateClickListener2(LudoMainActivity activity, Dialog dialog) {
-        this.activity = activity;
-        this.dialog = dialog;
-    }
-
-    @Override
-    public void onClick(View view) {
-        dialog.dismiss();
-        activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + activity.getPackageName())));
+        super(activity, dialog);
     }
 }
