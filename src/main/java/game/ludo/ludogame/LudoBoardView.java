@@ -288,10 +288,13 @@ public abstract class LudoBoardView extends View {
      * cell, nobody there, or two pieces of one colour there.
      */
     public Player loneOpponentAt(Player p, int progress) {
-        if (progress < 0 || progress > LAST_TRACK || isSafe(trackCell(p, progress))) {
+        if (progress < 0 || progress > LAST_TRACK) {
             return null;
         }
         int cell = trackCell(p, progress);
+        if (isSafe(cell)) {
+            return null;
+        }
         for (int i = 1; i <= playerCount; i++) {
             Player other = player(i);
             if (other != null && other != p && piecesOn(other, cell) == 1) {

@@ -18,17 +18,19 @@ public class ApiUtils {
 
     public static ApiService getService() {
         OkHttpClient.Builder client = new OkHttpClient.Builder();
-        final String base = System.getProperty(BASE_PROPERTY);
-        if (base != null && !base.isEmpty()) {
+        String base = System.getProperty(BASE_PROPERTY, "");
+        if (base.isEmpty()) {
+            base = BASE_URL;
+        } else {
+            final HttpUrl target = HttpUrl.get(base);
             client.addInterceptor(chain -> {
-                HttpUrl target = HttpUrl.get(base);
                 HttpUrl url = chain.request().url().newBuilder()
                         .scheme(target.scheme()).host(target.host()).port(target.port()).build();
                 return chain.proceed(chain.request().newBuilder().url(url).build());
             });
         }
         return new Retrofit.Builder()
-                .baseUrl(base != null && !base.isEmpty() ? base : BASE_URL)
+                .baseUrl(base)
                 .client(client.build())
                 // Answers reach the callers on the main thread, as Retrofit does by itself on Android
                 // (elsewhere, Robolectric included, it would call back on OkHttp's threads).
