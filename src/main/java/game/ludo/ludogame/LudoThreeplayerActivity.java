@@ -35,9 +35,9 @@ import java.util.ArrayList;
 public class LudoThreeplayerActivity extends AppCompatActivity {
     /**
      * Static, so it is shared across instances and classes. Nothing in this class changes it, so
-     * the restart button here acts on whatever value it holds, which starts at 2.
+     * the restart button here acts on whatever value it holds, which starts at 3.
      */
-    public static Integer playerCount = 2;
+    public static Integer playerCount = 3;
     @BindView(R.id.imgplayer2)
     public CircularImageView imgplayer2;
     @BindView(R.id.txtnameplayer2)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Back on a game screen opens the exit dialog: rate (store page for snakes and ladders, a new game
- * for Ludo), exit, cancel.
+ * for Ludo, of the same count), exit, cancel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExitDialogTest {
@@ -67,5 +67,10 @@ public class ExitDialogTest {
         assertNull(activity.LudoMultiplayerView.player2);
         assertNull(activity.LudoMultiplayerView.player3);
         assertNull(activity.LudoMultiplayerView.player4);
+
+        LudoThreeplayerActivity three = Robolectric.buildActivity(LudoThreeplayerActivity.class).setup().get();
+        pressBack(three).findViewById(R.id.btnrate).performClick();
+        assertEquals(LudoThreeplayerActivity.class.getName(),
+                shadowOf(three).getNextStartedActivity().getComponent().getClassName());
     }
 }
