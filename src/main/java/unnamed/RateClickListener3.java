@@ -7,7 +7,8 @@ import android.view.View;
 import game.ludo.ludogame.LudoMultiplayerActivity;
 
 /**
- * Rate button of the exit dialog of LudoMultiplayerActivity: closes the dialog and starts the same game anew.
+ * Rate button of the exit dialog of LudoMultiplayerActivity: closes the dialog, starts the same game anew
+ * and closes this one as the exit button does.
  */
 public class RateClickListener3 implements View.OnClickListener {
 
@@ -25,5 +26,6 @@ public class RateClickListener3 implements View.OnClickListener {
         Intent intent = new Intent(activity, LudoMultiplayerActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
+        new ExitClickListener4(activity, dialog).onClick(view);
     }
 }

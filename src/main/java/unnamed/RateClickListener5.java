@@ -7,7 +7,8 @@ import android.view.View;
 import game.ludo.ludogame.LudoVsCompActivity;
 
 /**
- * Rate button of the exit dialog of LudoVsCompActivity: closes the dialog and starts the same game anew.
+ * Rate button of the exit dialog of LudoVsCompActivity: closes the dialog, starts the same game anew
+ * and closes this one as the exit button does.
  */
 public class RateClickListener5 implements View.OnClickListener {
 
@@ -25,5 +26,6 @@ public class RateClickListener5 implements View.OnClickListener {
         Intent intent = new Intent(activity, LudoVsCompActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
+        new ExitClickListener6(activity, dialog).onClick(view);
     }
 }

@@ -9,7 +9,8 @@ import game.ludo.ludogame.LudoVsCompTwoplayerActivity;
 
 /**
  * Rate button of the exit dialog of LudoVsCompTwoplayerActivity: closes the dialog and starts a
- * new game against the computer for LudoVsCompTwoplayerActivity.playerCount players.
+ * new game against the computer for LudoVsCompTwoplayerActivity.playerCount players, and closes
+ * this one as the exit button does.
  */
 public class TwoPlayerRateClickListener implements View.OnClickListener {
 
@@ -36,5 +37,6 @@ public class TwoPlayerRateClickListener implements View.OnClickListener {
                 activity.startActivity(intent2);
                 break;
         }
+        new TwoPlayerExitClickListener(activity, dialog).onClick(view);
     }
 }

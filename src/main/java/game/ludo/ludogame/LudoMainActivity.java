@@ -142,11 +142,8 @@ public class LudoMainActivity extends Activity {
         prefHelper = new SharedPrefHelper(this);
         Bundle extras = getIntent().getExtras();
 
-        // When any permission is missing, checkPermissions runs twice, and each run issues the
-        // request.
-        if (!checkPermissions()) {
-            checkPermissions();
-        }
+        // When any permission is missing, checkPermissions issues one request for them all.
+        checkPermissions();
 
             // A "title" extra equal to "1" in any case stores the "msg" extra as appversion.
             // parseInt throws if msg is missing or not a number.
@@ -162,9 +159,9 @@ public class LudoMainActivity extends Activity {
             }
 
         imageView1.setOnClickListener(new ImageClickListener(this));
-        // The update prompt shows when the stored appversion is positive and differs from the
-        // installed version code in either direction. For example, stored 12 against installed 11.
-        if (prefHelper.getInt("appversion") > 0 && prefHelper.getInt("appversion") != getAppVersionCode(getApplicationContext())) {
+        // The update prompt shows when the stored appversion is newer than the installed version
+        // code. For example, stored 12 against installed 11.
+        if (prefHelper.getInt("appversion") > 0 && prefHelper.getInt("appversion") > getAppVersionCode(getApplicationContext())) {
             showAlertDialog();
         }
 

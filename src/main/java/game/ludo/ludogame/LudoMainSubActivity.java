@@ -107,8 +107,8 @@ public class LudoMainSubActivity extends Activity {
     }
 
     /**
-     * Handles the four-player button. On the connected path it stores 4 as the player count before
-     * opening the dialog.
+     * Handles the four-player button. On the connected path it stores netconnect and 4 as the player
+     * count before opening the dialog.
      */
     class MultiplayerClickListener implements View.OnClickListener {
         public final LudoMainSubActivity activity;
@@ -120,6 +120,7 @@ public class LudoMainSubActivity extends Activity {
         @Override
         public void onClick(View view) {
             if (IsNetworkConnection.checkNetworkConnection(getBaseContext())) {
+                Constants.netconnect = true;
                 Constants.totalplayers = 4;
 
                 showConfirmDialogOn(LudoMainSubActivity.this);

@@ -158,9 +158,8 @@ public class LudoMultiplayerActivity extends AppCompatActivity {
         // it. The Result objects themselves are shared.
         players.addAll(Constants.celebplayer);
 
-        // Only emptiness is checked. Once the list is non-empty, entries 0 to 3 are all read, so
-        // it must then hold at least four players.
-        if (players.size() > 0 && Constants.celebplayer.size() > 0) {
+        // Entries 0 to 3 are all read, so fewer than four players take the placeholder branch.
+        if (players.size() > 3 && Constants.celebplayer.size() > 0) {
             // A null profile path prints as "null" here. The checks below switch to the
             // placeholder for it.
             Log.e("TAG", "Player1 path " + players.get(0).getProfilePath() + "\n" +
@@ -169,7 +168,7 @@ public class LudoMultiplayerActivity extends AppCompatActivity {
                     "Player4 path " + players.get(3).getProfilePath() + "\n");
 
             // Field imgplayerXY shows player Y at seat X, and the bare imgplayerX shows seat X's
-            // own player. In the URL branches the seat digit sets the rotation: 1→0°, 2→90°,
+            // own player. In every branch the seat digit sets the rotation: 1→0°, 2→90°,
             // 3→180°, 4→270°. For example, entry 2 (player 3) goes unrotated into imgplayer13, at
             // 90° into imgplayer23, and at 180° into imgplayer3.
             if (players.get(0).getProfilePath() != null) {
@@ -185,10 +184,8 @@ public class LudoMultiplayerActivity extends AppCompatActivity {
                 Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer31);
                 Picasso.get().load(R.drawable.user).rotate(270).into(imgplayer41);
             }
-            // Name labels sit one seat ahead of the pictures: txtnameplayer2 gets entry 0,
-            // txtnameplayer3 entry 1, and txtnameplayer4 entry 2. txtnameplayer1 keeps whatever
-            // the layout sets.
-            txtnameplayer2.setText(players.get(0).getName());
+            // Each name label sits with its seat's picture: txtnameplayerN gets entry N - 1.
+            txtnameplayer1.setText(players.get(0).getName());
 
             if (players.get(1).getProfilePath() != null) {
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(1).getProfilePath()).into(imgplayer12);
@@ -196,12 +193,12 @@ public class LudoMultiplayerActivity extends AppCompatActivity {
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(1).getProfilePath()).rotate(270).into(imgplayer42);
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(1).getProfilePath()).rotate(180).into(imgplayer32);
             } else {
-                Picasso.get().load(R.drawable.user).into(imgplayer2);
-                Picasso.get().load(R.drawable.user).rotate(90).into(imgplayer12);
+                Picasso.get().load(R.drawable.user).rotate(90).into(imgplayer2);
+                Picasso.get().load(R.drawable.user).into(imgplayer12);
                 Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer32);
                 Picasso.get().load(R.drawable.user).rotate(270).into(imgplayer42);
             }
-            txtnameplayer3.setText(players.get(1).getName());
+            txtnameplayer2.setText(players.get(1).getName());
 
             if (players.get(2).getProfilePath() != null) {
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(2).getProfilePath()).rotate(180).into(imgplayer3);
@@ -209,11 +206,12 @@ public class LudoMultiplayerActivity extends AppCompatActivity {
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(2).getProfilePath()).rotate(90).into(imgplayer23);
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(2).getProfilePath()).rotate(270).into(imgplayer43);
             } else {
-                Picasso.get().load(R.drawable.user).into(imgplayer3);
-                Picasso.get().load(R.drawable.user).rotate(90).into(imgplayer13);
-                Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer23);
+                Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer3);
+                Picasso.get().load(R.drawable.user).into(imgplayer13);
+                Picasso.get().load(R.drawable.user).rotate(90).into(imgplayer23);
                 Picasso.get().load(R.drawable.user).rotate(270).into(imgplayer43);
             }
+            txtnameplayer3.setText(players.get(2).getName());
 
             if (players.get(3).getProfilePath() != null) {
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(3).getProfilePath()).rotate(270).into(imgplayer4);
@@ -222,12 +220,12 @@ public class LudoMultiplayerActivity extends AppCompatActivity {
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(3).getProfilePath()).into(imgplayer14);
 
             } else {
-                Picasso.get().load(R.drawable.user).into(imgplayer4);
-                Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer14);
+                Picasso.get().load(R.drawable.user).rotate(270).into(imgplayer4);
+                Picasso.get().load(R.drawable.user).into(imgplayer14);
                 Picasso.get().load(R.drawable.user).rotate(90).into(imgplayer24);
-                Picasso.get().load(R.drawable.user).rotate(270).into(imgplayer34);
+                Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer34);
             }
-            txtnameplayer4.setText(players.get(2).getName());
+            txtnameplayer4.setText(players.get(3).getName());
 
 
         } else {

@@ -28,6 +28,8 @@ import game.ludo.ludogame.pojo.Result;
 
 import java.util.ArrayList;
 
+import unnamed.BoardExitClickListener;
+
 /**
  * Hosts the three-player board. Each player's picture is shown in several image views, and each
  * view uses its own rotation of 0, 90 or 180 degrees.
@@ -104,8 +106,8 @@ public class LudoThreeplayerActivity extends AppCompatActivity {
         exitButton = dialog.findViewById(R.id.btnexit);
         // The message label is always hidden in this dialog.
         dialogText.setVisibility(View.GONE);
-        // Starts a new game whose activity is picked by the static playerCount. A value other than
-        // 2, 3 or 4 only dismisses the dialog.
+        // Starts a new game whose activity is picked by the static playerCount, then ends this
+        // game's players and closes it, as the exit button does.
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -116,8 +118,6 @@ public class LudoThreeplayerActivity extends AppCompatActivity {
                     case 4:
                         Intent intent = new Intent(LudoThreeplayerActivity.this,
                                 LudoMultiplayerActivity.class);
-                        // This handler does not finish the current activity, so it stays alive
-                        // under the new one.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         break;
@@ -134,6 +134,7 @@ public class LudoThreeplayerActivity extends AppCompatActivity {
                         startActivity(intent2);
                         break;
                 }
+                new BoardExitClickListener(LudoThreeplayerActivity.this, dialog, LudoThreeplayerView).onClick(view);
             }
         });
         exitButton.setOnClickListener(new View.OnClickListener() {
@@ -185,9 +186,9 @@ public class LudoThreeplayerActivity extends AppCompatActivity {
         // are not seen by this instance.
         players.addAll(Constants.celebplayer);
 
-        // Precondition: entries 0, 1 and 2 are read below. A non-empty list with fewer than three
-        // entries throws IndexOutOfBoundsException.
-        if (players.size() > 0 && Constants.celebplayer.size() > 0) {
+        // Entries 0, 1 and 2 are read below, so fewer than three picks (say, two left from a
+        // two-player game) take the placeholder branch.
+        if (players.size() > 2 && Constants.celebplayer.size() > 0) {
 
             Log.e("TAG", "Player1 path " + players.get(0).getProfilePath() + "\nPlayer2 path " +
                     players.get(1).getProfilePath() + "\nPlayer2 path " + players.get(2).getProfilePath() + "\n");
@@ -201,14 +202,13 @@ public class LudoThreeplayerActivity extends AppCompatActivity {
 
             } else {
                 Picasso.get().load(R.drawable.user).into(imgplayer1);
-                Picasso.get().load(R.drawable.user).into(imgplayer12);
-                Picasso.get().load(R.drawable.user).into(imgplayer13);
+                Picasso.get().load(R.drawable.user).rotate(90).into(imgplayer21);
+                Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer31);
 
             }
 
-            // Entry 0's name goes into the player-2 label and entry 2's into the player-3 label.
-            // txtnameplayer1 is not set in this method.
-            txtnameplayer2.setText(players.get(0).getName());
+            // Entry N's name goes into the label of player N + 1.
+            txtnameplayer1.setText(players.get(0).getName());
 
             if (players.get(1).getProfilePath() != null) {
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(1).getProfilePath()).rotate(90).into(imgplayer2);
@@ -217,11 +217,12 @@ public class LudoThreeplayerActivity extends AppCompatActivity {
 
             } else {
                 Picasso.get().load(R.drawable.user).rotate(90).into(imgplayer2);
-                Picasso.get().load(R.drawable.user).rotate(90).into(imgplayer21);
-                Picasso.get().load(R.drawable.user).rotate(90).into(imgplayer23);
+                Picasso.get().load(R.drawable.user).into(imgplayer12);
+                Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer32);
 
             }
 
+            txtnameplayer2.setText(players.get(1).getName());
             txtnameplayer3.setText(players.get(2).getName());
 
             if (players.get(2).getProfilePath() != null) {
@@ -231,8 +232,8 @@ public class LudoThreeplayerActivity extends AppCompatActivity {
 
             } else {
                 Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer3);
-                Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer31);
-                Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer32);
+                Picasso.get().load(R.drawable.user).into(imgplayer13);
+                Picasso.get().load(R.drawable.user).rotate(90).into(imgplayer23);
 
             }
         } else {

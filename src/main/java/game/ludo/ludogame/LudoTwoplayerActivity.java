@@ -27,6 +27,8 @@ import game.ludo.ludogame.pojo.Result;
 
 import java.util.ArrayList;
 
+import unnamed.BoardExitClickListener;
+
 /**
  * Hosts the two-player board. Each player's picture appears in two views, one upright and one
  * turned 180 degrees.
@@ -88,7 +90,8 @@ public final void showExitDialog(){
     // The text is set, but the next line hides the label, so it is never shown.
     dialogText.setText("Do you want to exit game?????");
     dialogText.setVisibility(View.GONE);
-    // Restart target comes from the static playerCount. This activity is not finished here.
+    // Restart target comes from the static playerCount. This game's players then end and the
+    // activity closes, as with the exit button.
     rateButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -118,6 +121,7 @@ public final void showExitDialog(){
                     startActivity(intent2);
 
             }
+            new BoardExitClickListener(LudoTwoplayerActivity.this, dialog, LudoTwoplayerView).onClick(view);
         }
     });
     exitButton.setOnClickListener(new View.OnClickListener() {
@@ -158,9 +162,9 @@ public final void showExitDialog(){
         prefHelper = new SharedPrefHelper(this);
         // Takes a one-time copy of the shared list's current contents.
         players.addAll(Constants.celebplayer);
-        // Precondition: entries 0 and 1 are read below. A list holding only one entry throws
-        // IndexOutOfBoundsException.
-        if(players.size()>0 && Constants.celebplayer.size()>0) {
+        // Entries 0 and 1 are read below, so a list holding only one entry takes the placeholder
+        // branch.
+        if(players.size()>1 && Constants.celebplayer.size()>0) {
 
             if (players.get(0).getProfilePath() != null) {
                 // The profile path is appended to the image base URL. A null path falls back to
@@ -170,7 +174,7 @@ public final void showExitDialog(){
             } else {
 
                 Picasso.get().load(R.drawable.user).into(imgplayer1);
-                Picasso.get().load(R.drawable.user).into(imgplayer12);
+                Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer21);
             }
             // Entry 0 labels player 1 and entry 1 labels player 2.
             txtnameplayer1.setText(players.get(0).getName());
@@ -181,7 +185,7 @@ public final void showExitDialog(){
             } else {
 
                 Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer2);
-                Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer21);
+                Picasso.get().load(R.drawable.user).into(imgplayer12);
             }
             txtnameplayer2.setText(players.get(1).getName());
         }else {

@@ -161,9 +161,9 @@ public class LudoVsCompActivity extends AppCompatActivity {
         // change this list.
         players.addAll(Constants.celebplayer);
 
-        // This branch reads indices 0 to 3, so it needs at least four entries. An empty list takes
+        // This branch reads indices 0 to 3, so it needs at least four entries. A shorter list takes
         // the placeholder branch.
-        if (players.size() > 0 && Constants.celebplayer.size() > 0) {
+        if (players.size() > 3 && Constants.celebplayer.size() > 0) {
             // A null profile path falls back to the bundled user drawable. Otherwise the path is
             // appended to a fixed w185 image base.
             if (players.get(0).getProfilePath() != null) {
@@ -173,11 +173,11 @@ public class LudoVsCompActivity extends AppCompatActivity {
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(0).getProfilePath()).rotate(270).into(imgplayer41);
             } else {
                 Picasso.get().load(R.drawable.user).into(imgplayer1);
-                Picasso.get().load(R.drawable.user).into(imgplayer12);
-                Picasso.get().load(R.drawable.user).into(imgplayer13);
-                Picasso.get().load(R.drawable.user).into(imgplayer14);
+                Picasso.get().load(R.drawable.user).rotate(90).into(imgplayer21);
+                Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer31);
+                Picasso.get().load(R.drawable.user).rotate(270).into(imgplayer41);
             }
-            txtnameplayer2.setText(players.get(0).getName());
+            txtnameplayer1.setText(players.get(0).getName());
             if (players.get(1).getProfilePath() != null) {
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(1).getProfilePath()).rotate(90).into(imgplayer2);
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(1).getProfilePath()).into(imgplayer12);
@@ -185,11 +185,11 @@ public class LudoVsCompActivity extends AppCompatActivity {
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(1).getProfilePath()).rotate(270).into(imgplayer42);
             } else {
                 Picasso.get().load(R.drawable.user).rotate(90).into(imgplayer2);
-                Picasso.get().load(R.drawable.user).rotate(90).into(imgplayer21);
-                Picasso.get().load(R.drawable.user).rotate(90).into(imgplayer23);
-                Picasso.get().load(R.drawable.user).rotate(90).into(imgplayer24);
+                Picasso.get().load(R.drawable.user).into(imgplayer12);
+                Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer32);
+                Picasso.get().load(R.drawable.user).rotate(270).into(imgplayer42);
             }
-            txtnameplayer3.setText(players.get(1).getName());
+            txtnameplayer2.setText(players.get(1).getName());
             if (players.get(2).getProfilePath() != null) {
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(2).getProfilePath()).into(imgplayer13);
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(2).getProfilePath()).rotate(90).into(imgplayer23);
@@ -197,10 +197,11 @@ public class LudoVsCompActivity extends AppCompatActivity {
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(2).getProfilePath()).rotate(270).into(imgplayer43);
             } else {
                 Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer3);
-                Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer31);
-                Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer32);
-                Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer34);
+                Picasso.get().load(R.drawable.user).into(imgplayer13);
+                Picasso.get().load(R.drawable.user).rotate(90).into(imgplayer23);
+                Picasso.get().load(R.drawable.user).rotate(270).into(imgplayer43);
             }
+            txtnameplayer3.setText(players.get(2).getName());
             if (players.get(3).getProfilePath() != null) {
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(3).getProfilePath()).rotate(270).into(imgplayer4);
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(3).getProfilePath()).into(imgplayer14);
@@ -208,11 +209,11 @@ public class LudoVsCompActivity extends AppCompatActivity {
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(3).getProfilePath()).rotate(90).into(imgplayer24);
             } else {
                 Picasso.get().load(R.drawable.user).rotate(270).into(imgplayer4);
-                Picasso.get().load(R.drawable.user).rotate(270).into(imgplayer41);
-                Picasso.get().load(R.drawable.user).rotate(270).into(imgplayer42);
-                Picasso.get().load(R.drawable.user).rotate(270).into(imgplayer43);
+                Picasso.get().load(R.drawable.user).into(imgplayer14);
+                Picasso.get().load(R.drawable.user).rotate(90).into(imgplayer24);
+                Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer34);
             }
-            txtnameplayer4.setText(players.get(2).getName());
+            txtnameplayer4.setText(players.get(3).getName());
         } else {
             // With no players, every view gets the placeholder. The seat rotation still applies: 0
             // for seat 1, 90 for seat 2, 180 for seat 3, 270 for seat 4.

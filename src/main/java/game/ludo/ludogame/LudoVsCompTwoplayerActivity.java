@@ -131,16 +131,16 @@ public class LudoVsCompTwoplayerActivity extends AppCompatActivity {
         // The entries are copied, so later changes to Constants.celebplayer do not change this
         // list.
         players.addAll(Constants.celebplayer);
-        // This branch reads indices 0 and 1, so it needs at least two entries. An empty list uses
+        // This branch reads indices 0 and 1, so it needs at least two entries. A shorter list uses
         // the placeholders below.
-        if (players.size() > 0 && Constants.celebplayer.size() > 0) {
+        if (players.size() > 1 && Constants.celebplayer.size() > 0) {
             // A null profile path falls back to the bundled user drawable.
             if (players.get(0).getProfilePath() != null) {
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(0).getProfilePath()).into(imgplayer1);
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(0).getProfilePath()).rotate(180).into(imgplayer21);
             } else {
                 Picasso.get().load(R.drawable.user).into(imgplayer1);
-                Picasso.get().load(R.drawable.user).into(imgplayer12);
+                Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer21);
             }
             txtnameplayer1.setText(players.get(0).getName());
             if (players.get(1).getProfilePath() != null) {
@@ -148,7 +148,7 @@ public class LudoVsCompTwoplayerActivity extends AppCompatActivity {
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + players.get(1).getProfilePath()).into(imgplayer12);
             } else {
                 Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer2);
-                Picasso.get().load(R.drawable.user).rotate(180).into(imgplayer21);
+                Picasso.get().load(R.drawable.user).into(imgplayer12);
             }
             txtnameplayer2.setText(players.get(1).getName());
         } else {

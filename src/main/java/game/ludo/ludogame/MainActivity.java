@@ -67,9 +67,7 @@ public class MainActivity extends Activity {
        moreAppButton= (ImageView) findViewById(R.id.btn_more_app);
        ludoButton.setOnClickListener(new OpenLudoClickListener(this));
        imageView1.setOnClickListener(new MainImageClickListener(this));
-      if (!checkPermissions()){
-          checkPermissions();
-      }
+      checkPermissions();
 
 
        moreAppButton.setOnClickListener(new MoreAppClickListener(this));

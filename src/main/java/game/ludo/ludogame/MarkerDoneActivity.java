@@ -153,9 +153,7 @@ public class MarkerDoneActivity  extends AppCompatActivity {
         comp = getIntent().getBooleanExtra("comp", false);
         imgplayers.clear();
         Log.e("TAG", "comp" + comp);
-        if (!checkAndRequestPermissions()) {
-            checkAndRequestPermissions();
-        }
+        checkAndRequestPermissions();
         btnCancel.setOnClickListener(view -> {
             progressDialog.cancelDialog();
             Log.e("TAG", "comp" + comp);

@@ -121,8 +121,9 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public int getItemViewType(int position) {
 
-        // The adjusted index decides the type, so a null entry at that index yields a loading row.
-        return results.get(adjustPosition(position)) != null ? viewTypeItem : viewTypeLoading;
+        // A null entry is the loading row. The type is read at the same index onBindViewHolder
+        // reads the row from.
+        return results.get(position) != null ? viewTypeItem : viewTypeLoading;
     }
 
     @Override
@@ -149,10 +150,12 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             final ViewHolder holder1 = (ViewHolder) holder;
             final Result result = results.get(position);
             holder1.txtTitle.setText(result.getName());
-            // With a null profile path no image is requested, and the image view keeps whatever it
+            // With a null profile path the bundled user drawable replaces what a recycled holder
             // last showed.
             if (result.getProfilePath() != null) {
                 Picasso.get().load("http://image.tmdb.org/t/p/w185/" + result.getProfilePath()).into(holder1.ImgLink);
+            } else {
+                Picasso.get().load(R.drawable.user).into(holder1.ImgLink);
             }
             // Holders are recycled, so both listeners are replaced on every bind; the click
             // listener gets this holder and this row's result.

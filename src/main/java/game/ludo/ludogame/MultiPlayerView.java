@@ -116,7 +116,7 @@ public class MultiPlayerView extends View {
 		@Override
 		public void handleMessage(Message message) {
 			// This handler reschedules itself every time it runs, so the view keeps invalidating
-			// every redrawDelay (100 ms) for as long as it exists. The dice blink depends on this
+			// every redrawDelay (100 ms) until it leaves its window. The dice blink depends on this
 			// loop.
 			view.invalidate();
 			tickRedraw(view);
@@ -791,6 +791,14 @@ public final void drawBoard(Canvas canvas) {
 		redrawHandler.scheduleDelayed(redrawDelay);
 	}
 	
+	// The redraw loop ends when the view leaves its window, as its screen closes.
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		super.onDetachedFromWindow();
+		redrawHandler.removeMessages(0);
+	}
+	
 	
 	public final void advanceTurn() {
 		
@@ -888,8 +896,12 @@ public final void drawBoard(Canvas canvas) {
 			
 			pendingPath = null;
 			
-			if(token.getId() == 100) 
+			// The winning cell has no snake or ladder: the turn passes on as after any move.
+			if(token.getId() == 100) {
+				turnPhase = 0;
+				currentPlayer = (currentPlayer+1)%4;
 				break;
+			}
 			
 			// A snake route wins over a ladder path if a cell has both. Either way the piece jumps
 			// straight to the last entry of the list, and entries are indices into tokens, not

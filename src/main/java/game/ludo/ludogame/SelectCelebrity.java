@@ -699,6 +699,9 @@ public class SelectCelebrity extends AppCompatActivity {
             // before any adapter is built.
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
+            // Refresh and search build a new adapter: the listeners of the adapters before it go,
+            // so only this one loads more on scroll.
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -765,10 +768,13 @@ public class SelectCelebrity extends AppCompatActivity {
 
                 viewHolder.txtTitle.setText(rowData.getName());
 
-                // With no profile path, no image load is started for this row.
+                // With no profile path, the bundled user drawable replaces what a recycled holder
+                // last showed.
                 if (rowData.getProfilePath() != null) {
                     Picasso.get().load("http://image.tmdb.org/t/p/w185/" + rowData.getProfilePath()).into(viewHolder.ImgLink);
 
+                } else {
+                    Picasso.get().load(R.drawable.user).into(viewHolder.ImgLink);
                 }
 
                 // Replaces any listener left on a recycled holder; picking is handled only in the
@@ -786,15 +792,20 @@ public class SelectCelebrity extends AppCompatActivity {
                         if (viewHolder.chkCeleb.isChecked()){
                             viewHolder.chkCeleb.setChecked(false);
 
-                            // Person and path are added only when neither is already among the
-                            // picks; the picks are stored under "players" for ok to read back.
-                            if (!Constants.celebplayer.contains(rowData) && !Constants.imgplayers.contains(rowData.getProfilePath())) {
+                            // Person and path are added only while a slot is free and neither is
+                            // already among the picks; the picks are stored under "players" for ok
+                            // to read back. Otherwise no slot takes the person, and the box shows
+                            // whether they are a pick.
+                            if (imgplay4.getVisibility() == View.VISIBLE && !Constants.celebplayer.contains(rowData) && !Constants.imgplayers.contains(rowData.getProfilePath())) {
                                 Constants.celebplayer.add(rowData);
                                 Constants.imgplayers.add(rowData.getProfilePath());
                                 prefHelper.setListMovies("players", new ArrayList<>(Constants.celebplayer));
 
                                 Log.e("players", "" + Constants.celebplayer);
 
+                            } else {
+                                viewHolder.chkCeleb.setChecked(Constants.celebplayer.contains(rowData));
+                                return;
                             }
 
 

@@ -103,7 +103,7 @@ public class SelectRandomPlayers extends AppCompatActivity {
 
     /**
      * Each timer ticks every 100 ms. Reassigning the fields does not stop timers started by an
-     * earlier call.
+     * earlier call; closing the screen stops the last ones.
      */
     public void startFourPlayerTimers(long time1, long time2, long time3, long time4) {
         timer1 = new FourPlayerTimerFirst(SelectRandomPlayers.this, time1, 100);
@@ -234,6 +234,16 @@ public class SelectRandomPlayers extends AppCompatActivity {
         timer1.start();
         timer2 = new TwoPlayerTimerSecond(SelectRandomPlayers.this, time2, 100);
         timer2.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        for (CountDownTimer timer : new CountDownTimer[]{timer1, timer2, timer3, timer4}) {
+            if (timer != null) {
+                timer.cancel();
+            }
+        }
+        super.onDestroy();
     }
 
 }

@@ -114,6 +114,13 @@ public class SolitaireView extends View {
         redrawHandler.scheduleDelayed(redrawDelay);
     }
 
+    // The redraw loop ends when the view leaves its window, as its screen closes.
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        redrawHandler.removeMessages(0);
+    }
+
     public final void startTurn() {
         rollCount = 0;
         Random dice = new Random();

@@ -11,10 +11,13 @@ public class SoundManager {
     public static boolean soundLoaded = false;
 
     /**
-     * Every call builds a new pool and replaces soundPlayer. Keys 1 to 5 are the ids that
-     * playSound accepts.
+     * Every call releases the pool before, builds a new one and replaces soundPlayer. Keys 1 to 5
+     * are the ids that playSound accepts.
      */
     public static void initSounds(Context context) {
+        if (soundPlayer != null) {
+            soundPlayer.soundPool.release();
+        }
         // At most two sounds play at the same time, on the music stream.
         SoundPool soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 100);
         HashMap<Integer, Integer> soundPoolMap = new HashMap<Integer, Integer>();

@@ -165,6 +165,13 @@ public class TwoPlayerView extends View {
 		frameHandler.scheduleDelayed(frameDelayMs);
 	}
 
+	// The frame loop ends when the view leaves its window, as its screen closes.
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		frameHandler.removeMessages(0);
+	}
+
 	public static void onRollTimer(TwoPlayerView view) {
 		view.advanceTurn();
 	}
@@ -329,6 +336,7 @@ public class TwoPlayerView extends View {
 
 						inputEnabled = true;
 						turnState = 0;
+						player2Turn = false;
 					}
 
 					return;
@@ -971,12 +979,14 @@ public class TwoPlayerView extends View {
 			return false;
 		}
 
-		// Any touch after a win resets the positions, even one outside the dice.
+		// Any touch after a win resets the positions and the turn to player 1's start, even one
+		// outside the dice.
 		if (gameOver) {
 			gameOver = false;
 			player1Position = 0;
 			player2Position = 0;
 			turnStartCell = 0;
+			turnState = 0;
 			inputEnabled = true;
 			player1Won = false;
 		}

@@ -452,7 +452,7 @@ public class VsCompView extends View {
         diceFaces.put(5,d5);
         diceFaces.put(6,d6);
 
-        // This starts the redraw loop, which runs for the life of the view.
+        // This starts the redraw loop, which runs until the view leaves its window.
         frametimer.scheduleMessage(frameDelay);
 
     }
@@ -715,6 +715,13 @@ public class VsCompView extends View {
     public final void scheduleRedraw()
     {
         frametimer.scheduleMessage(frameDelay);
+    }
+    // The redraw loop ends when the view leaves its window, as its screen closes.
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        frametimer.removeMessages(0);
     }
     public static void tickFrame(VsCompView view)
     {

@@ -60,7 +60,11 @@ public class ExitDialogTest {
         pressBack(activity).findViewById(R.id.btnrate).performClick();
         assertEquals(LudoMultiplayerActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // the new game takes the old one's place
+        assertTrue(activity.isFinishing());
+        assertNull(activity.LudoMultiplayerView.player1);
 
+        activity = Robolectric.buildActivity(LudoMultiplayerActivity.class).setup().get();
         pressBack(activity).findViewById(R.id.btnexit).performClick();
         assertTrue(activity.isFinishing());
         assertNull(activity.LudoMultiplayerView.player1);
@@ -72,5 +76,7 @@ public class ExitDialogTest {
         pressBack(three).findViewById(R.id.btnrate).performClick();
         assertEquals(LudoThreeplayerActivity.class.getName(),
                 shadowOf(three).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(three.isFinishing());
+        assertNull(three.LudoThreeplayerView.player3);
     }
 }

@@ -79,7 +79,14 @@ public class LudoMainMenuTest {
     }
 
     @Test
-    public void newerVersionShowsUpdatePrompt() {
+    public void updatePromptShowsOnlyForANewerVersion() {
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(app).versionCode = 5;
+        Intent older = new Intent(RuntimeEnvironment.getApplication(), LudoMainActivity.class)
+                .putExtra("title", "1").putExtra("msg", "3");
+        Robolectric.buildActivity(LudoMainActivity.class, older).setup();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LudoMainActivity.class)
                 .putExtra("title", "1").putExtra("msg", "999");
         LudoMainActivity activity = Robolectric.buildActivity(LudoMainActivity.class, intent).setup().get();

@@ -14,6 +14,7 @@ import game.ludo.ludogame.pojo.Result;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Random;
 
 import org.junit.Before;
@@ -82,6 +83,18 @@ public class LudoScreensTest {
         LudoTwoplayerView view = screen.LudoTwoplayerView;
         play(view, 6);
         assertEquals(0, view.player1.piecePositions[0]);
+    }
+
+    /** Fewer picks than seats (one left from another game) give each seat the placeholder. */
+    @Test
+    public void fewerPicksThanSeatsOpenEachScreen() {
+        Result left = new ArrayList<>(Constants.celebplayer).get(0);
+        Constants.celebplayer.clear();
+        Constants.celebplayer.add(left);
+        for (Class<? extends Activity> type : Arrays.asList(LudoTwoplayerActivity.class, LudoThreeplayerActivity.class,
+                LudoMultiplayerActivity.class, LudoVsCompTwoplayerActivity.class, LudoVsCompActivity.class)) {
+            assertNotNull(Robolectric.buildActivity(type).setup().get());
+        }
     }
 
     @Test

@@ -66,7 +66,9 @@ public class LudoSubMenuTest {
         assertEquals(3, Constants.totalplayers);
         assertEquals(SelectRandomPlayers.class.getName(), started(activity));
 
+        Constants.netconnect = false;
         confirm(activity, R.id.btnLudoMultiplayer, R.id.btnno);
+        assertTrue(Constants.netconnect);
         Intent choose = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectCelebrity.class.getName(), choose.getComponent().getClassName());
         assertEquals(4, choose.getIntExtra("nplayers", 0));

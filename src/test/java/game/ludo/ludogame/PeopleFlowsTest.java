@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,9 @@ import android.widget.TextView;
 
 import game.ludo.ludogame.helper.Constants;
 import game.ludo.ludogame.pojo.Result;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import javax.imageio.ImageIO;
 
@@ -222,6 +227,13 @@ public class PeopleFlowsTest {
         idleUntil(() -> choose.reccountry.getAdapter() == choose.searchAdapter);
         assertEquals(1, choose.searchAdapter.getItemCount());
         assertEquals("Peter Foster", row(choose, 0).txtTitle.getText().toString());
+        // The results ask for their next pages in turn (2, then 3); the popular list they replaced
+        // asks for none, so no page number is skipped.
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        assertEquals(3, choose.pageNo);
         row(choose, 0).chkCeleb.performClick();
         assertEquals("Peter Foster", choose.lblplay4.getText().toString());
         assertEquals(View.VISIBLE, choose.btnsLay.getVisibility());
@@ -238,7 +250,7 @@ public class PeopleFlowsTest {
             names.add(pick.getName());
         }
         assertTrue(names.containsAll(Arrays.asList("James Smith", "Mary Johnson", "Robert Williams", "Peter Foster")));
-        assertEquals(picks.get(0).getName(), ludo.txtnameplayer2.getText().toString());
+        assertEquals(picks.get(0).getName(), ludo.txtnameplayer1.getText().toString());
         idleUntil(() -> shows(ludo.imgplayer1, picks.get(0).getProfilePath()));
     }
 
@@ -248,6 +260,12 @@ public class PeopleFlowsTest {
         idleUntil(() -> choose.HomeMovies.size() == 20);
         row(choose, 0).chkCeleb.performClick();
         assertEquals(View.GONE, choose.imgplay1.getVisibility());
+        assertEquals(1, Constants.celebplayer.size());
+        // Unticking and ticking the same person again takes no second slot.
+        row(choose, 0).chkCeleb.performClick();
+        row(choose, 0).chkCeleb.performClick();
+        assertTrue(row(choose, 0).chkCeleb.isChecked());
+        assertEquals(View.VISIBLE, choose.imgplay2.getVisibility());
         assertEquals(1, Constants.celebplayer.size());
 
         choose.imgrefresh.performClick();
@@ -261,6 +279,67 @@ public class PeopleFlowsTest {
         choose.btncancel.performClick();
         assertTrue(choose.isFinishing());
         assertNull(next(choose));
+    }
+
+    /** The top-level people adapter types each row by the entry it binds: a trailing null is the loading row. */
+    @Test
+    public void peopleAdapterTypesTheLoadingRowWhereItStands() {
+        Context context = RuntimeEnvironment.getApplication();
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        ArrayList<Result> rows = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            rows.add(person("Person " + i, null));
+        }
+        rows.add(null);
+        MovieAdapter adapter = new MovieAdapter(rows, context, list);
+        assertEquals(adapter.viewTypeItem, adapter.getItemViewType(4));
+        assertEquals(adapter.viewTypeLoading, adapter.getItemViewType(5));
+    }
+
+    /** The user picture as Picasso shows it, turned by the given degrees. */
+    static Bitmap user(int degrees) {
+        Bitmap user = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), R.drawable.user);
+        Matrix turn = new Matrix();
+        turn.preRotate(degrees);
+        return Bitmap.createBitmap(user, 0, 0, user.getWidth(), user.getHeight(), turn, true);
+    }
+
+    /**
+     * Each Ludo screen names each pick at its seat, and shows the pick's picture (the user picture
+     * when it has none, turned to face the seat) in its view at every seat.
+     */
+    @Test
+    public void ludoScreensShowEachPickAtEverySeat() throws Exception {
+        Class<?>[] screens = {LudoTwoplayerActivity.class, LudoThreeplayerActivity.class, LudoMultiplayerActivity.class,
+                LudoVsCompTwoplayerActivity.class, LudoVsCompActivity.class};
+        int[] seats = {2, 3, 4, 2, 4};
+        Context context = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < screens.length; i++) {
+            int turn = seats[i] == 2 ? 180 : 90;
+            for (int noPicture = 0; noPicture < seats[i]; noPicture++) {
+                Constants.celebplayer.clear();
+                for (int p = 0; p < seats[i]; p++) {
+                    Constants.celebplayer.add(person("Player " + p, "/p" + (p + 1) + ".png"));
+                }
+                ArrayList<Result> picks = new ArrayList<>(Constants.celebplayer);
+                picks.get(noPicture).profilePath = null;
+                Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
+                for (int p = 0; p < seats[i]; p++) {
+                    Result pick = picks.get(p);
+                    TextView name = screen.findViewById(context.getResources().getIdentifier("txtnameplayer" + (p + 1), "id", context.getPackageName()));
+                    assertEquals(pick.getName(), name.getText().toString());
+                    for (int seat = 1; seat <= seats[i]; seat++) {
+                        String id = seat == p + 1 ? "imgplayer" + seat : "imgplayer" + seat + "_" + (p + 1);
+                        ImageView view = screen.findViewById(context.getResources().getIdentifier(id, "id", context.getPackageName()));
+                        Bitmap placeholder = user((seat - 1) * turn);
+                        idleUntil(() -> pick.getProfilePath() == null
+                                ? view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap().sameAs(placeholder)
+                                : shows(view, pick.getProfilePath()));
+                    }
+                }
+            }
+        }
     }
 
     @Test

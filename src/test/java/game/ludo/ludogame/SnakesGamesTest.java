@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -130,6 +132,8 @@ public class SnakesGamesTest {
         tapDice(a, v, v.cellWidth, v.cellHeight);
         assertFalse(v.gameOver);
         assertEquals(0, (int) v.player1Position);
+        // the restart tap starts player 1's roll
+        assertEquals(1, (int) v.turnState);
 
         checkExitDialog(a);
     }
@@ -166,8 +170,33 @@ public class SnakesGamesTest {
         tapDice(a, v, v.cellWidth, v.cellHeight);
         assertFalse(v.gameOver);
         assertEquals(0, (int) v.positions[3]);
+        // the restart tap rolls for the player after the winner
+        assertEquals(MultiPlayerView.MOVE_ROLL, (int) v.turnPhase);
+        assertEquals(0, (int) v.currentPlayer);
 
         checkExitDialog(a);
+    }
+
+    /** Each board redraws itself over and over until its screen closes. */
+    @Test
+    public void closingAScreenEndsItsRedrawLoop() {
+        ActivityController<GameActivity> solitaire = Robolectric.buildActivity(GameActivity.class).setup();
+        ActivityController<VsCompGameActivity> vsComp = Robolectric.buildActivity(VsCompGameActivity.class).setup();
+        ActivityController<TwoPlayerGameActivity> two = Robolectric.buildActivity(TwoPlayerGameActivity.class).setup();
+        ActivityController<MultiPlayerGameActivity> four = Robolectric.buildActivity(MultiPlayerGameActivity.class).setup();
+        Handler[] loops = {board(solitaire.get(), SolitaireView.class).redrawHandler, board(vsComp.get(), VsCompView.class).frametimer,
+                board(two.get(), TwoPlayerView.class).frameHandler, board(four.get(), MultiPlayerView.class).redrawHandler};
+        idle(1000);
+        for (Handler loop : loops) {
+            assertTrue(loop.hasMessages(0));
+        }
+        for (ActivityController<?> screen : new ActivityController<?>[] {solitaire, vsComp, two, four}) {
+            screen.pause().stop().destroy();
+        }
+        idle(1000);
+        for (Handler loop : loops) {
+            assertFalse(loop.hasMessages(0));
+        }
     }
 
     /** Back opens the dialog: cancel stays, rate opens the store page, exit closes the screen. */
