@@ -150,7 +150,8 @@ public class LudoScreensTest {
             view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
             view.layout(0, 0, 600, 600);
-            for (int taps = 0; view.winner == null && taps < 3000; taps++) {
+            // A four-player game against three computers takes about 1,000 to 3,000 rounds.
+            for (int taps = 0; view.winner == null && taps < 10000; taps++) {
                 LudoBoardView.Player p = view.current();
                 if (!p.isAi && view.phase == LudoBoardView.WAIT) {
                     tapDice(view);
