@@ -319,8 +319,9 @@ public class PeopleFlowsTest {
             int turn = seats[i] == 2 ? 180 : 90;
             for (int noPicture = 0; noPicture < seats[i]; noPicture++) {
                 Constants.celebplayer.clear();
+                // Pictures that no other test asks for, so no request of theirs is still on its way.
                 for (int p = 0; p < seats[i]; p++) {
-                    Constants.celebplayer.add(person("Player " + p, "/p" + (p + 1) + ".png"));
+                    Constants.celebplayer.add(person("Player " + p, "/p" + (9991 + p) + ".png"));
                 }
                 ArrayList<Result> picks = new ArrayList<>(Constants.celebplayer);
                 picks.get(noPicture).profilePath = null;
