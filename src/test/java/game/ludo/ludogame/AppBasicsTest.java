@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Splash hand-over (job 1), stored preferences (job 18) and sounds (job 19). */
+/** Splash hand-over, stored preferences and sounds. */
 @RunWith(RobolectricTestRunner.class)
 public class AppBasicsTest {
 

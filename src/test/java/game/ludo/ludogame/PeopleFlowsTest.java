@@ -47,9 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.PeopleApiStub;
 
 /**
- * The screens that use the people API, run against its stand-in: random players (job 5), markers
- * (job 6) and choose players (job 17). Pictures are checked by colour, which the stand-in takes
- * from the file name.
+ * The screens that use the people API, run against its stand-in: random players, markers and
+ * choose players. Pictures are checked by colour, which the stand-in takes from the file name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Snakes and ladders (jobs 13-16), one test per screen: a tap on the dice plays a turn, the snake
+ * Snakes and ladders, one test per screen: a tap on the dice plays a turn, the snake
  * on cell 99 (index 98) carries the token down to index 11, a roll past cell 100 does not move,
  * exact landing on 100 wins and the next touch restarts; back opens the exit dialog.
  */

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Snakes-and-ladders menu (job 12). */
+/** Snakes-and-ladders menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SnakesMenuTest {
 
