@@ -261,64 +261,64 @@ public final void drawBoard(Canvas canvas) {
 		
 
 		Token token98 = tokens.get(98);
-		token98.setCaptured(true);
-		token98.setSteps(11);
-		token98.setRoute(BoardPathsB.pathA);
+		token98.setSnake(true);
+		token98.setDestination(11);
+		token98.setSnakePath(SnakePaths.pathA);
 
 		Token token41 = tokens.get(41);
-		token41.setCaptured(true);
-		token41.setSteps(20);
-		token41.setRoute(BoardPathsB.pathE);
+		token41.setSnake(true);
+		token41.setDestination(20);
+		token41.setSnakePath(SnakePaths.pathE);
 
 		Token token91 = tokens.get(91);
-		token91.setCaptured(true);
-		token91.setSteps(52);
-		token91.setRoute(BoardPathsB.pathF);
+		token91.setSnake(true);
+		token91.setDestination(52);
+		token91.setSnakePath(SnakePaths.pathF);
 
 		Token token23 = tokens.get(23);
-		token23.setCaptured(true);
-		token23.setSteps(1);
-		token23.setRoute(BoardPathsB.pathG);
+		token23.setSnake(true);
+		token23.setDestination(1);
+		token23.setSnakePath(SnakePaths.pathG);
 
 		Token token70 = tokens.get(70);
-		token70.setCaptured(true);
-		token70.setSteps(48);
-		token70.setRoute(BoardPathsB.pathH);
+		token70.setSnake(true);
+		token70.setDestination(48);
+		token70.setSnakePath(SnakePaths.pathH);
 
 		Token token79 = tokens.get(79);
-		token79.setCaptured(true);
-		token79.setSteps(44);
-		token79.setRoute(BoardPathsB.pathI);
+		token79.setSnake(true);
+		token79.setDestination(44);
+		token79.setSnakePath(SnakePaths.pathI);
 
         Token token36 = tokens.get(36);
-        token36.setCaptured(true);
-        token36.setSteps(14);
-        token36.setRoute(BoardPathsB.pathJ);
+        token36.setSnake(true);
+        token36.setDestination(14);
+        token36.setSnakePath(SnakePaths.pathJ);
 
 		Token token22 = tokens.get(22);
-		token22.setActive(true);
-		token22.setSteps(76);
-		token22.setPath(BoardPathsA.trackA);
+		token22.setLadder(true);
+		token22.setDestination(76);
+		token22.setLadderPath(LadderPaths.trackA);
 
 		Token token66 = tokens.get(66);
-		token66.setActive(true);
-		token66.setSteps(94);
-		token66.setPath(BoardPathsA.trackE);
+		token66.setLadder(true);
+		token66.setDestination(94);
+		token66.setLadderPath(LadderPaths.trackE);
 
 		Token token32 = tokens.get(32);
-		token32.setActive(true);
-		token32.setSteps(53);
-		token32.setPath(BoardPathsA.trackF);
+		token32.setLadder(true);
+		token32.setDestination(53);
+		token32.setLadderPath(LadderPaths.trackF);
 
 		Token token6 = tokens.get(6);
-		token6.setActive(true);
-		token6.setSteps(27);
-		token6.setPath(BoardPathsA.trackG);
+		token6.setLadder(true);
+		token6.setDestination(27);
+		token6.setLadderPath(LadderPaths.trackG);
 
 		Token token51 = tokens.get(51);
-		token51.setActive(true);
-		token51.setSteps(87);
-		token51.setPath(BoardPathsA.trackH);
+		token51.setLadder(true);
+		token51.setDestination(87);
+		token51.setLadderPath(LadderPaths.trackH);
 		
 
         this.outlinePaint = new Paint();
@@ -688,7 +688,7 @@ public final void drawBoard(Canvas canvas) {
 	{
 		
 		for(Token token: tokens) {
-			ArrayList<Integer> path = token.getRoute();
+			ArrayList<Integer> path = token.getSnakePath();
 			
 			if(path == null)
 				continue;
@@ -741,7 +741,7 @@ public final void drawBoard(Canvas canvas) {
 	public final void drawLadders(Canvas canvas)
 	{
 		for(Token token: tokens) {
-			ArrayList<Integer> path = token.getPath();
+			ArrayList<Integer> path = token.getLadderPath();
 			
 			if(path == null)
 				continue;
@@ -906,11 +906,11 @@ public final void drawBoard(Canvas canvas) {
 			// A snake route wins over a ladder path if a cell has both. Either way the piece jumps
 			// straight to the last entry of the list, and entries are indices into tokens, not
 			// cell numbers.
-			if(token.getCaptured()) {
-				pendingPath = token.getRoute();
+			if(token.hasSnake()) {
+				pendingPath = token.getSnakePath();
 			}
-			else if(token.getActive()) {
-				pendingPath = token.getPath();
+			else if(token.hasLadder()) {
+				pendingPath = token.getLadderPath();
 			}
 			
 			if(pendingPath != null) {

@@ -137,12 +137,12 @@ public class SolitaireView extends View {
             // Id 100 is the value given to the last cell created. Reaching it does nothing here,
             // because moveStep sets gameWon and canMove itself.
             if (cell.getId() != 100) {
-                // Captured is checked before active, so a cell with both flags follows its route
-                // and ignores its path.
-                if (cell.getCaptured()) {
-                    pendingMoves = cell.getRoute();
-                } else if (cell.getActive()) {
-                    pendingMoves = cell.getPath();
+                // The snake is checked before the ladder, so a cell with both follows its snake
+                // and ignores its ladder.
+                if (cell.hasSnake()) {
+                    pendingMoves = cell.getSnakePath();
+                } else if (cell.hasLadder()) {
+                    pendingMoves = cell.getLadderPath();
                 }
                 if (pendingMoves != null) {
                     snakeIndex = 0;
@@ -246,64 +246,64 @@ public class SolitaireView extends View {
 
         // These indexes are id - 1, so index 98 is the cell labelled 99.
         fromToken = cells.get(98);
-        fromToken.setCaptured(true);
-        fromToken.setSteps(11);
-        fromToken.setRoute(BoardPathsB.pathA);
+        fromToken.setSnake(true);
+        fromToken.setDestination(11);
+        fromToken.setSnakePath(SnakePaths.pathA);
 
         fromToken = cells.get(41);
-        fromToken.setCaptured(true);
-        fromToken.setSteps(20);
-        fromToken.setRoute(BoardPathsB.pathE);
+        fromToken.setSnake(true);
+        fromToken.setDestination(20);
+        fromToken.setSnakePath(SnakePaths.pathE);
 
         fromToken = cells.get(91);
-        fromToken.setCaptured(true);
-        fromToken.setSteps(52);
-        fromToken.setRoute(BoardPathsB.pathF);
+        fromToken.setSnake(true);
+        fromToken.setDestination(52);
+        fromToken.setSnakePath(SnakePaths.pathF);
 
         fromToken = cells.get(23);
-        fromToken.setCaptured(true);
-        fromToken.setSteps(1);
-        fromToken.setRoute(BoardPathsB.pathG);
+        fromToken.setSnake(true);
+        fromToken.setDestination(1);
+        fromToken.setSnakePath(SnakePaths.pathG);
 
         fromToken = cells.get(70);
-        fromToken.setCaptured(true);
-        fromToken.setSteps(48);
-        fromToken.setRoute(BoardPathsB.pathH);
+        fromToken.setSnake(true);
+        fromToken.setDestination(48);
+        fromToken.setSnakePath(SnakePaths.pathH);
 
         fromToken = cells.get(79);
-        fromToken.setCaptured(true);
-        fromToken.setSteps(44);
-        fromToken.setRoute(BoardPathsB.pathI);
+        fromToken.setSnake(true);
+        fromToken.setDestination(44);
+        fromToken.setSnakePath(SnakePaths.pathI);
 
         fromToken = cells.get(36);
-        fromToken.setCaptured(true);
-        fromToken.setSteps(14);
-        fromToken.setRoute(BoardPathsB.pathJ);
+        fromToken.setSnake(true);
+        fromToken.setDestination(14);
+        fromToken.setSnakePath(SnakePaths.pathJ);
 
         fromToken = cells.get(22);
-        fromToken.setActive(true);
-        fromToken.setSteps(76);
-        fromToken.setPath(BoardPathsA.trackA);
+        fromToken.setLadder(true);
+        fromToken.setDestination(76);
+        fromToken.setLadderPath(LadderPaths.trackA);
 
         fromToken = cells.get(66);
-        fromToken.setActive(true);
-        fromToken.setSteps(94);
-        fromToken.setPath(BoardPathsA.trackE);
+        fromToken.setLadder(true);
+        fromToken.setDestination(94);
+        fromToken.setLadderPath(LadderPaths.trackE);
 
         fromToken = cells.get(32);
-        fromToken.setActive(true);
-        fromToken.setSteps(53);
-        fromToken.setPath(BoardPathsA.trackF);
+        fromToken.setLadder(true);
+        fromToken.setDestination(53);
+        fromToken.setLadderPath(LadderPaths.trackF);
 
         fromToken = cells.get(6);
-        fromToken.setActive(true);
-        fromToken.setSteps(27);
-        fromToken.setPath(BoardPathsA.trackG);
+        fromToken.setLadder(true);
+        fromToken.setDestination(27);
+        fromToken.setLadderPath(LadderPaths.trackG);
 
         fromToken = cells.get(51);
-        fromToken.setActive(true);
-        fromToken.setSteps(87);
-        fromToken.setPath(BoardPathsA.trackH);
+        fromToken.setLadder(true);
+        fromToken.setDestination(87);
+        fromToken.setLadderPath(LadderPaths.trackH);
 
         // Create borderPaint, which is used to draw borders of rectangles/touch
         // targets
@@ -680,7 +680,7 @@ public class SolitaireView extends View {
             index += 1;
         }
         for (Token cell : cells) {
-            ArrayList<Integer> route = cell.getRoute();
+            ArrayList<Integer> route = cell.getSnakePath();
             if (route != null) {
                 snakePath.reset();
                 snakeLinePath.reset();
@@ -743,7 +743,7 @@ public class SolitaireView extends View {
             }
         }
         for (Token cell : cells) {
-            ArrayList<Integer> path = cell.getPath();
+            ArrayList<Integer> path = cell.getLadderPath();
             if (path != null) {
                 // Each ladder is drawn twice: a black 8-pixel pass first, then a 6-pixel pass in
                 // the ladder colour on top, which leaves a black outline.

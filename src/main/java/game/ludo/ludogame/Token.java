@@ -3,24 +3,25 @@ package game.ludo.ludogame;
 import java.util.ArrayList;
 
 /**
- * A board piece at screen coordinates x, y. It starts inactive and not captured.
+ * A board cell at grid column x, row y, numbered id. It starts with no ladder and no snake.
  */
 public class Token {
     public float x;
     public float y;
     public Integer id;
-    public Boolean active = false;
+    public Boolean ladder = false;
     /**
-     * path and route stay null until their setters run, so callers must check before reading them.
+     * ladderPath and snakePath stay null until their setters run, so callers must check before
+     * reading them.
      */
-    public ArrayList<Integer> path = null;
+    public ArrayList<Integer> ladderPath = null;
     /**
-     * steps is a boxed Integer left null until setSteps runs, so unboxing it earlier throws
-     * NullPointerException.
+     * destination is a boxed Integer left null until setDestination runs, so unboxing it earlier
+     * throws NullPointerException.
      */
-    public Integer steps;
-    public Boolean captured = false;
-    public ArrayList<Integer> route = null;
+    public Integer destination;
+    public Boolean snake = false;
+    public ArrayList<Integer> snakePath = null;
 
     public Token(float x, float y,int id){
         this.x =x;
@@ -34,31 +35,31 @@ public class Token {
         return id;
     }
 
-    public void setCaptured(Boolean captured) {
-        this.captured = captured;
+    public void setSnake(Boolean snake) {
+        this.snake = snake;
     }
 
-    public void setSteps(Integer steps) {
-        this.steps = steps;
+    public void setDestination(Integer destination) {
+        this.destination = destination;
     }
 
-    public void setRoute(ArrayList<Integer> route) {
-        this.route = route;
+    public void setSnakePath(ArrayList<Integer> snakePath) {
+        this.snakePath = snakePath;
     }
 
-    public Boolean getCaptured() {
-        return captured;
+    public Boolean hasSnake() {
+        return snake;
     }
 
-    public void setActive(Boolean active) {
-        this.active = active;
+    public void setLadder(Boolean ladder) {
+        this.ladder = ladder;
     }
-    public void setPath(ArrayList<Integer> path) {
-        this.path = path;
+    public void setLadderPath(ArrayList<Integer> ladderPath) {
+        this.ladderPath = ladderPath;
     }
 
-    public Boolean getActive() {
-        return active;
+    public Boolean hasLadder() {
+        return ladder;
     }
     public float getX() {
         return x;
@@ -68,14 +69,14 @@ public class Token {
         return y;
     }
 
-    public ArrayList<Integer> getRoute() {
-        return route;
+    public ArrayList<Integer> getSnakePath() {
+        return snakePath;
     }
 
 
 
-    public ArrayList<Integer> getPath() {
-        return path;
+    public ArrayList<Integer> getLadderPath() {
+        return ladderPath;
     }
 
 }

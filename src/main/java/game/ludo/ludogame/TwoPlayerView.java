@@ -265,13 +265,13 @@ public class TwoPlayerView extends View {
 				if (current.getId() == 100) {
 					return;
 				}
-				// Captured cells carry a route (drawn as a curve) and active cells carry a path
-				// (drawn as a ladder). Either way the token jumps straight to the last index in
+				// Snake cells carry a snake path (drawn as a curve) and ladder cells carry a ladder
+				// path. Either way the token jumps straight to the last index in
 				// the list.
-				if (current.getCaptured()) {
-					currentPath = current.getRoute();
-				} else if (current.getActive()) {
-					currentPath = current.getPath();
+				if (current.hasSnake()) {
+					currentPath = current.getSnakePath();
+				} else if (current.hasLadder()) {
+					currentPath = current.getLadderPath();
 				}
 				if (currentPath != null) {
 					pathIndex = currentPath.size() - 1;
@@ -372,10 +372,10 @@ public class TwoPlayerView extends View {
 					return;
 				}
 
-				if (current.getCaptured()) {
-					currentPath = current.getRoute();
-				} else if (current.getActive()) {
-					currentPath = current.getPath();
+				if (current.hasSnake()) {
+					currentPath = current.getSnakePath();
+				} else if (current.hasLadder()) {
+					currentPath = current.getLadderPath();
 				}
 
 				if (currentPath != null) {
@@ -477,67 +477,67 @@ public class TwoPlayerView extends View {
 			index++;
 		}
 
-		// Route and path lists hold cell indexes into cells. Their last element is the landing
+		// Snake and ladder paths hold cell indexes into cells. Their last element is the landing
 		// index used in states 3 and 7.
 		Token tC2 = cells.get(98);
-		tC2.setCaptured(true);
-		tC2.setSteps(11);
-		tC2.setRoute(BoardPathsB.pathA);
+		tC2.setSnake(true);
+		tC2.setDestination(11);
+		tC2.setSnakePath(SnakePaths.pathA);
 
 		Token tC5 = cells.get(41);
-		tC5.setCaptured(true);
-		tC5.setSteps(20);
-		tC5.setRoute(BoardPathsB.pathE);
+		tC5.setSnake(true);
+		tC5.setDestination(20);
+		tC5.setSnakePath(SnakePaths.pathE);
 
 		Token tC7 = cells.get(91);
-		tC7.setCaptured(true);
-		tC7.setSteps(52);
-		tC7.setRoute(BoardPathsB.pathF);
+		tC7.setSnake(true);
+		tC7.setDestination(52);
+		tC7.setSnakePath(SnakePaths.pathF);
 
 		Token tC8 = cells.get(23);
-		tC8.setCaptured(true);
-		tC8.setSteps(1);
-		tC8.setRoute(BoardPathsB.pathG);
+		tC8.setSnake(true);
+		tC8.setDestination(1);
+		tC8.setSnakePath(SnakePaths.pathG);
 
 		Token tC11 = cells.get(70);
-		tC11.setCaptured(true);
-		tC11.setSteps(48);
-		tC11.setRoute(BoardPathsB.pathH);
+		tC11.setSnake(true);
+		tC11.setDestination(48);
+		tC11.setSnakePath(SnakePaths.pathH);
 
 		Token tC12 = cells.get(79);
-		tC12.setCaptured(true);
-		tC12.setSteps(44);
-		tC12.setRoute(BoardPathsB.pathI);
+		tC12.setSnake(true);
+		tC12.setDestination(44);
+		tC12.setSnakePath(SnakePaths.pathI);
 
 		Token tC14 = cells.get(36);
-		tC14.setCaptured(true);
-		tC14.setSteps(14);
-		tC14.setRoute(BoardPathsB.pathJ);
+		tC14.setSnake(true);
+		tC14.setDestination(14);
+		tC14.setSnakePath(SnakePaths.pathJ);
 
 		Token tC2a = cells.get(22);
-		tC2a.setActive(true);
-		tC2a.setSteps(76);
-		tC2a.setPath(BoardPathsA.trackA);
+		tC2a.setLadder(true);
+		tC2a.setDestination(76);
+		tC2a.setLadderPath(LadderPaths.trackA);
 
 		Token tC5a = cells.get(66);
-		tC5a.setActive(true);
-		tC5a.setSteps(94);
-		tC5a.setPath(BoardPathsA.trackE);
+		tC5a.setLadder(true);
+		tC5a.setDestination(94);
+		tC5a.setLadderPath(LadderPaths.trackE);
 
 		Token tC7a = cells.get(32);
-		tC7a.setActive(true);
-		tC7a.setSteps(53);
-		tC7a.setPath(BoardPathsA.trackF);
+		tC7a.setLadder(true);
+		tC7a.setDestination(53);
+		tC7a.setLadderPath(LadderPaths.trackF);
 
 		Token tC8a = cells.get(6);
-		tC8a.setActive(true);
-		tC8a.setSteps(27);
-		tC8a.setPath(BoardPathsA.trackG);
+		tC8a.setLadder(true);
+		tC8a.setDestination(27);
+		tC8a.setLadderPath(LadderPaths.trackG);
 
 		Token tC11a = cells.get(51);
-		tC11a.setActive(true);
-		tC11a.setSteps(87);
-		tC11a.setPath(BoardPathsA.trackH);
+		tC11a.setLadder(true);
+		tC11a.setDestination(87);
+		tC11a.setLadderPath(LadderPaths.trackH);
 
 		gridPaint = new Paint();
 		gridPaint.setStrokeWidth(1);
@@ -758,7 +758,7 @@ public class TwoPlayerView extends View {
 
 		for (Token tC : cells) {
 
-			ArrayList<Integer> path = tC.getRoute();
+			ArrayList<Integer> path = tC.getSnakePath();
 			if (path != null) {
 
 				ladderPath.reset();
@@ -816,8 +816,8 @@ public class TwoPlayerView extends View {
 
 		for (Token tC : cells) {
 
-			ArrayList<Integer> path = tC.getPath();
-			if (path != null) { // if active
+			ArrayList<Integer> path = tC.getLadderPath();
+			if (path != null) { // if a ladder
 
 				Paint currentPaint = null;
 				// Pass 0 draws the wider black rails and rungs, and pass 1 draws the ladder colour

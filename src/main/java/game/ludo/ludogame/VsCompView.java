@@ -237,69 +237,69 @@ public class VsCompView extends View {
             j++;
         }
 
-        // Captured cells carry a route drawn as curves in onDraw. Landing on one moves the piece
-        // to the route's last index.
+        // Snake cells carry a snake path drawn as curves in onDraw. Landing on one moves the piece
+        // to the path's last index.
         Token t=cells.get(98);
-        t.setCaptured(true);
-        t.setSteps(11);
-        t.setRoute(BoardPathsB.pathA);
+        t.setSnake(true);
+        t.setDestination(11);
+        t.setSnakePath(SnakePaths.pathA);
 
         t=cells.get(41);
-        t.setCaptured(true);
-        t.setSteps(20);
-        t.setRoute(BoardPathsB.pathE);
+        t.setSnake(true);
+        t.setDestination(20);
+        t.setSnakePath(SnakePaths.pathE);
 
         t=cells.get(91);
-        t.setCaptured(true);
-        t.setSteps(52);
-        t.setRoute(BoardPathsB.pathF);
+        t.setSnake(true);
+        t.setDestination(52);
+        t.setSnakePath(SnakePaths.pathF);
 
         t=cells.get(23);
-        t.setCaptured(true);
-        t.setSteps(1);
-        t.setRoute(BoardPathsB.pathG);
+        t.setSnake(true);
+        t.setDestination(1);
+        t.setSnakePath(SnakePaths.pathG);
 
         t=cells.get(70);
-        t.setCaptured(true);
-        t.setSteps(48);
-        t.setRoute(BoardPathsB.pathH);
+        t.setSnake(true);
+        t.setDestination(48);
+        t.setSnakePath(SnakePaths.pathH);
 
         t=cells.get(79);
-        t.setCaptured(true);
-        t.setSteps(44);
-        t.setRoute(BoardPathsB.pathI);
+        t.setSnake(true);
+        t.setDestination(44);
+        t.setSnakePath(SnakePaths.pathI);
 
         t=cells.get(36);
-        t.setCaptured(true);
-        t.setSteps(14);
-        t.setRoute(BoardPathsB.pathJ);
+        t.setSnake(true);
+        t.setDestination(14);
+        t.setSnakePath(SnakePaths.pathJ);
 
         // Active cells carry a path drawn as a ladder. Landing on one moves the piece to the
         // path's last index.
         t=cells.get(22);
-        t.setActive(true);
-        t.setSteps(76);
-        t.setPath(BoardPathsA.trackA);
+        t.setLadder(true);
+        t.setDestination(76);
+        t.setLadderPath(LadderPaths.trackA);
 
         t=cells.get(66);
-        t.setActive(true);
-        t.setSteps(94);
-        t.setPath(BoardPathsA.trackE);
+        t.setLadder(true);
+        t.setDestination(94);
+        t.setLadderPath(LadderPaths.trackE);
 
         t=cells.get(32);
-        t.setActive(true);
-        t.setSteps(53);
-        t.setPath(BoardPathsA.trackF);
+        t.setLadder(true);
+        t.setDestination(53);
+        t.setLadderPath(LadderPaths.trackF);
 
         t=cells.get(6);
-        t.setActive(true);
-        t.setSteps(27);
-        t.setPath(BoardPathsA.trackG);
+        t.setLadder(true);
+        t.setDestination(27);
+        t.setLadderPath(LadderPaths.trackG);
 
         t=cells.get(51);
-        t.setActive(true);
-        t.setSteps(87);
-        t.setPath(BoardPathsA.trackH);
+        t.setLadder(true);
+        t.setDestination(87);
+        t.setLadderPath(LadderPaths.trackH);
 
         gridLinePaint = new Paint();
         gridLinePaint.setStrokeWidth(1.0f);
@@ -490,7 +490,7 @@ public class VsCompView extends View {
         for(Iterator<Token> iterator=cells.iterator();iterator.hasNext();)
         {
             Token t=iterator.next();
-            ArrayList<Integer> a=t.getRoute();
+            ArrayList<Integer> a=t.getSnakePath();
             if(a!=null)
             {
                 ladderPath.reset();
@@ -536,7 +536,7 @@ public class VsCompView extends View {
         for(Iterator<Token> iterator=cells.iterator();iterator.hasNext();)
         {
             Token t=iterator.next();
-            ArrayList<Integer> a=t.getPath();
+            ArrayList<Integer> a=t.getLadderPath();
             if(a!=null)
             {
                 // The black edge paint (width 8) is drawn first, then the ladder paint (width 6).
@@ -840,10 +840,10 @@ public class VsCompView extends View {
                     // Id 100 is index 99, the winning cell. Returning without scheduling stops the
                     // step chain there, and gameOver is already set.
                     if (Pos.getId() != 100) {
-                        if (Pos.getCaptured())
-                            pathIndices = Pos.getRoute();
-                        else if (Pos.getActive())
-                            pathIndices = Pos.getPath();
+                        if (Pos.hasSnake())
+                            pathIndices = Pos.getSnakePath();
+                        else if (Pos.hasLadder())
+                            pathIndices = Pos.getLadderPath();
 
                         if (pathIndices != null) {
                             pathStep = pathIndices.size() - 1;
@@ -933,10 +933,10 @@ public class VsCompView extends View {
                     Token compPosPos = cells.get(compPos);
                     pathIndices = null;
                     if (compPosPos.getId() != 100) {
-                        if (compPosPos.getCaptured())
-                            pathIndices = compPosPos.getRoute();
-                        else if (compPosPos.getActive())
-                            pathIndices = compPosPos.getPath();
+                        if (compPosPos.hasSnake())
+                            pathIndices = compPosPos.getSnakePath();
+                        else if (compPosPos.hasLadder())
+                            pathIndices = compPosPos.getLadderPath();
 
                         if (pathIndices != null) {
                             pathStep = pathIndices.size() - 1;

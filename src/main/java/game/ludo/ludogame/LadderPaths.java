@@ -3,10 +3,11 @@ package game.ludo.ludogame;
 import java.util.ArrayList;
 
 /**
- * Static lists filled once when the class loads and shared by every caller. Only trackA, trackE,
+ * The ladders of the snakes-and-ladders boards, each a list of cell indexes from its foot to its
+ * top. Static lists filled once when the class loads and shared by every caller. Only trackA, trackE,
  * trackF, trackG and trackH get entries; the other seven stay empty.
  */
-public class  BoardPathsA {
+public class LadderPaths {
 
     public static ArrayList<Integer> trackA = new ArrayList<Integer>();
     public static ArrayList<Integer> trackB = new ArrayList<Integer>();

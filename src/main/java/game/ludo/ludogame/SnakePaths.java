@@ -3,10 +3,11 @@ package game.ludo.ludogame;
 import java.util.ArrayList;
 
 /**
- * Static lists filled once at class load and shared by every caller. Only pathA and pathE to pathJ
+ * The snakes of the snakes-and-ladders boards, each a list of cell indexes from its head to its
+ * tail. Static lists filled once at class load and shared by every caller. Only pathA and pathE to pathJ
  * get entries; pathB, pathC, pathD, pathK and pathL stay empty.
  */
-public class BoardPathsB {
+public class SnakePaths {
 
     public static ArrayList<Integer> pathA = new ArrayList<Integer>();
     public static ArrayList<Integer> pathB = new ArrayList<Integer>();
