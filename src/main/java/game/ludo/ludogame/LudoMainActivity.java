@@ -68,7 +68,7 @@ public class LudoMainActivity extends Activity {
     public class AppRater {
 
         public void app_launched(Context mContext) {
-            SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+            SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
             if (prefs.getBoolean("dontshowagain", false)) {
                 return;
             }
@@ -138,7 +138,7 @@ public class LudoMainActivity extends Activity {
         setContentView(R.layout.ludo_activity_main);
         // Binds imageView1 and adViewContainer, so it must follow setContentView.
         ButterKnife.bind(this);
-        prefs = getSharedPreferences("ludo_pref", 0);
+        prefs = getSharedPreferences(SharedPrefHelper.PREFS_NAME, MODE_PRIVATE);
         prefHelper = new SharedPrefHelper(this);
         Bundle extras = getIntent().getExtras();
 

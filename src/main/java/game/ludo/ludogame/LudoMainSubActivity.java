@@ -148,7 +148,7 @@ public class LudoMainSubActivity extends Activity {
         ButterKnife.bind(this);
         // sp and dataProcessor are static, so every creation of this screen replaces the shared
         // instances.
-        sp = getSharedPreferences("ludo_pref", Context.MODE_PRIVATE);
+        sp = getSharedPreferences(SharedPrefHelper.PREFS_NAME, Context.MODE_PRIVATE);
         dataProcessor = new SharedPrefHelper(this);
         multiplayerButton = (ImageView) findViewById(R.id.btnLudoMultiplayer);
         multiplayerButton.setOnClickListener(new LudoMainSubActivity.MultiplayerClickListener(this));

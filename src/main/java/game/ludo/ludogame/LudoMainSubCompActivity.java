@@ -125,7 +125,7 @@ public class LudoMainSubCompActivity extends Activity {
         vsCompMultiplayerButton = (ImageView) findViewById(R.id.btnLudoVsCompMultiplayer);
         vsCompMultiplayerButton.setOnClickListener(new LudoMainSubCompActivity.VsCompMultiplayerClickListener(this));
         vsCompTwoPlayerButton = (ImageView) findViewById(R.id.btnLudoVsCompTwoPlayer);
-        sp = getSharedPreferences("ludo_pref", Context.MODE_PRIVATE);
+        sp = getSharedPreferences(SharedPrefHelper.PREFS_NAME, Context.MODE_PRIVATE);
         dataProcessor = new SharedPrefHelper(this);
         vsCompTwoPlayerButton.setOnClickListener(new LudoMainSubCompActivity.VsCompTwoPlayerClickListener(this));
         // btnMoreapp and btnad are set only by ButterKnife.bind, so these calls must stay after it

@@ -107,9 +107,9 @@ public class LudoMultiplayerActivity extends AppCompatActivity {
      */
     public final void showExitDialog() {
         final Dialog dialog = new Dialog(this);
-        // 1 is Window.FEATURE_NO_TITLE. Like any window feature, it must be requested before
-        // setContentView, or the platform throws.
-        dialog.requestWindowFeature(1);
+        // Like any window feature, it must be requested before setContentView, or the platform
+        // throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.alertdialog_layout);
         dialog.setCancelable(true);
         // A transparent window background lets the layout's own shape show without the default
@@ -151,7 +151,7 @@ public class LudoMultiplayerActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         isActive = true;
         // Any other reader must open the same preferences file name to share these values.
-        preferences = getSharedPreferences("ludo_pref", Context.MODE_PRIVATE);
+        preferences = getSharedPreferences(SharedPrefHelper.PREFS_NAME, Context.MODE_PRIVATE);
         sharedPrefHelper = new SharedPrefHelper(this);
 
         // players is its own list, so later adds or removes on Constants.celebplayer do not reach

@@ -180,7 +180,7 @@ public class LudoThreeplayerActivity extends AppCompatActivity {
         setContentView(R.layout.ludo_activity_three_player);
         ButterKnife.bind(this);
         started = true;
-        prefs = getSharedPreferences("ludo_pref", MODE_PRIVATE);
+        prefs = getSharedPreferences(SharedPrefHelper.PREFS_NAME, MODE_PRIVATE);
         prefHelper = new SharedPrefHelper(this);
         // Copies the shared list's current contents once. Later changes to Constants.celebplayer
         // are not seen by this instance.

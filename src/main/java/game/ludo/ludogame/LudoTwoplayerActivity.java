@@ -158,7 +158,7 @@ public final void showExitDialog(){
         setContentView(R.layout.ludo_activity_two_player);
         ButterKnife.bind(this);
         started=true;
-        prefs = getSharedPreferences("ludo_pref", MODE_PRIVATE);
+        prefs = getSharedPreferences(SharedPrefHelper.PREFS_NAME, MODE_PRIVATE);
         prefHelper = new SharedPrefHelper(this);
         // Takes a one-time copy of the shared list's current contents.
         players.addAll(Constants.celebplayer);

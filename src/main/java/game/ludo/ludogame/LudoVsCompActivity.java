@@ -155,7 +155,7 @@ public class LudoVsCompActivity extends AppCompatActivity {
         // rather than leaving a null field.
         ButterKnife.bind(this);
         activityActive = true;
-        prefs = getSharedPreferences("ludo_pref", MODE_PRIVATE);
+        prefs = getSharedPreferences(SharedPrefHelper.PREFS_NAME, MODE_PRIVATE);
         prefHelper = new SharedPrefHelper(this);
         // The entries are copied, so a later add or remove on Constants.celebplayer does not
         // change this list.

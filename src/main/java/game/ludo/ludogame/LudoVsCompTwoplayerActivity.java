@@ -126,7 +126,7 @@ public class LudoVsCompTwoplayerActivity extends AppCompatActivity {
         setContentView(R.layout.ludo_activity_two_player_vs_comp);
         ButterKnife.bind(this);
         twoPlayerActive = true;
-        prefs = getSharedPreferences("ludo_pref", MODE_PRIVATE);
+        prefs = getSharedPreferences(SharedPrefHelper.PREFS_NAME, MODE_PRIVATE);
         prefHelper = new SharedPrefHelper(this);
         // The entries are copied, so later changes to Constants.celebplayer do not change this
         // list.

@@ -143,7 +143,7 @@ public class MarkerDoneActivity  extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_marker_done);
         ButterKnife.bind(this);
-        preferences = getSharedPreferences("ludo_pref", MODE_PRIVATE);
+        preferences = getSharedPreferences(SharedPrefHelper.PREFS_NAME, MODE_PRIVATE);
         prefHelper = new SharedPrefHelper(this);
         progressDialog = new CustomProgressDialog();
         loadingDialog = new ProgressDialog(this);

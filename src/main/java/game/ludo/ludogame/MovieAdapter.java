@@ -79,7 +79,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.context = context;
         this.recyclerView = recyclerView;
 
-        prefs = context.getSharedPreferences("ludo_pref", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences(SharedPrefHelper.PREFS_NAME, Context.MODE_PRIVATE);
         prefHelper = new SharedPrefHelper(context);
 
         // Built here but never shown by this class.

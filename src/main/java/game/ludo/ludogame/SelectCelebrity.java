@@ -432,7 +432,7 @@ public class SelectCelebrity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         /****************** App Preference Helper ********/
-        prefs = getSharedPreferences("ludo_pref", MODE_PRIVATE);
+        prefs = getSharedPreferences(SharedPrefHelper.PREFS_NAME, MODE_PRIVATE);
         prefHelper = new SharedPrefHelper(SelectCelebrity.this);
 
         nplayers = getIntent().getIntExtra("nplayers", 0);
@@ -688,7 +688,7 @@ public class SelectCelebrity extends AppCompatActivity {
             this.context = context;
             this.recyclerView = recyclerView;
 
-            prefs = context.getSharedPreferences("ludo_pref", MODE_PRIVATE);
+            prefs = context.getSharedPreferences(SharedPrefHelper.PREFS_NAME, MODE_PRIVATE);
 
             /****************** App Preference Helper ********/
             prefHelper = new SharedPrefHelper(context);

@@ -16,7 +16,7 @@ import unnamed.ResultListWriteType;
 import unnamed.ResultListReadType;
 
 /**
- * Every getter and setter opens the same "ludo_pref" file with mode 0, which is private.
+ * Every getter and setter opens the same private "ludo_pref" file.
  */
 public class SharedPrefHelper {
 
@@ -34,7 +34,7 @@ public class SharedPrefHelper {
      */
     public String getString(String key) {
 
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         return settings.getString(key, "");
     }
@@ -42,7 +42,7 @@ public class SharedPrefHelper {
 
     public int getInt(String key) {
 
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         return settings.getInt(key, 0);
     }
@@ -53,7 +53,7 @@ public class SharedPrefHelper {
      */
     public void setString(String key, String value) {
 
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(key, value);
@@ -66,7 +66,7 @@ public class SharedPrefHelper {
      */
     public void setCondi(String key, Boolean value) {
 
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(key, value);
@@ -76,7 +76,7 @@ public class SharedPrefHelper {
 
     public Boolean getCondi(String key) {
 
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         return settings.getBoolean(key, false);
     }
@@ -88,7 +88,7 @@ public class SharedPrefHelper {
     public void setLangArray(String key, ArrayList<String> mlist) {
         Type type = new LangArrayWriteType(SharedPrefHelper.this).getType();
 
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = settings.edit();
 
@@ -101,7 +101,7 @@ public class SharedPrefHelper {
     }
 
     public ArrayList<String> getLangArray(String key) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
 
         Gson gson = new Gson();
@@ -119,7 +119,7 @@ public class SharedPrefHelper {
 
     public void setInt(String key, int value) {
 
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(key, value);
@@ -130,7 +130,7 @@ public class SharedPrefHelper {
     public void setListMovies(String key, ArrayList<Result> mlist) {
         Type type = new ResultListWriteType(SharedPrefHelper.this).getType();
 
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = settings.edit();
 
@@ -143,7 +143,7 @@ public class SharedPrefHelper {
     }
 
     public ArrayList<Result> getListMovies(String key) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
 
         Gson gson = new Gson();

@@ -23,10 +23,10 @@ public class SoundPlayer {
     public void playSound(int id, int frequency) {
 
         // Scale playback to the current media stream volume
-        float actVolume = audioManager.getStreamVolume(3);
-        // Stream 3 is AudioManager.STREAM_MUSIC, the same stream the pool plays on. For example,
-        // volume 5 of 15 plays at about 0.33.
-        float maxVolume = audioManager.getStreamMaxVolume(3);
+        float actVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        // The music stream is the one the pool plays on. For example, volume 5 of 15 plays at
+        // about 0.33.
+        float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         float volume = actVolume / maxVolume;
         if (soundPool != null) {
             // If id has no entry, soundIds.get returns null, and unboxing that throws
