@@ -104,9 +104,9 @@ public class LudoMainActivity extends Activity {
             dialog.setCancelable(true);
 
 
-            rateButton = (Button) dialog.findViewById(R.id.btnrate);
-            cancelButton = (Button) dialog.findViewById(R.id.btncancel);
-            exitButton = (Button) dialog.findViewById(R.id.btnexit);
+            rateButton = dialog.findViewById(R.id.btnrate);
+            cancelButton = dialog.findViewById(R.id.btncancel);
+            exitButton = dialog.findViewById(R.id.btnexit);
             // this refers to the AppRater, not the activity. context is passed separately.
             rateButton.setOnClickListener(new RateWithContextClickListener(this, context, dialog));
             exitButton.setOnClickListener(new ExitClickListener3(this, dialog));
@@ -168,12 +168,12 @@ public class LudoMainActivity extends Activity {
 
         // These views are looked up by hand because ButterKnife binds only imageView1 and
         // adViewContainer.
-        multiplayerButton = (ImageView) findViewById(R.id.btnLudoMultiplayer);
+        multiplayerButton = findViewById(R.id.btnLudoMultiplayer);
         multiplayerButton.setOnClickListener(new MultiplayerClickListener(this));
-        vsCompButton = (ImageView) findViewById(R.id.btnLudoVsComp);
+        vsCompButton = findViewById(R.id.btnLudoVsComp);
         vsCompButton.setOnClickListener(new VsCompClickListener(this));
-        snakeLadderButton = (ImageView) findViewById(R.id.btnSnkLad);
-        moreAppsButton = (ImageView) findViewById(R.id.btn_more_app);
+        snakeLadderButton = findViewById(R.id.btnSnkLad);
+        moreAppsButton = findViewById(R.id.btn_more_app);
         snakeLadderButton.setOnClickListener(new MainActivityClickListener(this));
         moreAppsButton.setOnClickListener(new MoreAppsClickListener(this));
         new AppRater().app_launched(this);
@@ -288,8 +288,7 @@ public class LudoMainActivity extends Activity {
         try {
             PackageManager pm = context.getPackageManager();
             String packageName = context.getPackageName();
-            int versionCode = pm.getPackageInfo(packageName, 0).versionCode;
-            return versionCode;
+            return pm.getPackageInfo(packageName, 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             throw new RuntimeException("Could not get package name: " + e);
         }
@@ -344,10 +343,10 @@ public class LudoMainActivity extends Activity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
-        txtName = (TextView) dialog.findViewById(R.id.txtname);
-        rateButton = (Button) dialog.findViewById(R.id.btnrate);
-        cancelButton = (Button) dialog.findViewById(R.id.btncancel);
-        exitButton = (Button) dialog.findViewById(R.id.btnexit);
+        txtName = dialog.findViewById(R.id.txtname);
+        rateButton = dialog.findViewById(R.id.btnrate);
+        cancelButton = dialog.findViewById(R.id.btncancel);
+        exitButton = dialog.findViewById(R.id.btnexit);
 
 
         txtName.setVisibility(View.GONE);

@@ -150,14 +150,14 @@ public class LudoMainSubActivity extends Activity {
         // instances.
         sp = getSharedPreferences(SharedPrefHelper.PREFS_NAME, Context.MODE_PRIVATE);
         dataProcessor = new SharedPrefHelper(this);
-        multiplayerButton = (ImageView) findViewById(R.id.btnLudoMultiplayer);
+        multiplayerButton = findViewById(R.id.btnLudoMultiplayer);
         multiplayerButton.setOnClickListener(new LudoMainSubActivity.MultiplayerClickListener(this));
-        twoPlayerButton = (ImageView) findViewById(R.id.btnLudoTwoPlayer);
+        twoPlayerButton = findViewById(R.id.btnLudoTwoPlayer);
         twoPlayerButton.setOnClickListener(new LudoMainSubActivity.TwoPlayerClickListener(this));
 
-        threePlayerButton = (ImageView) findViewById(R.id.btnLudoThreePlayer);
+        threePlayerButton = findViewById(R.id.btnLudoThreePlayer);
         threePlayerButton.setOnClickListener(new LudoMainSubActivity.ThreePlayerClickListener(this));
-        adButton = (ImageView) findViewById(R.id.btn_ad);
+        adButton = findViewById(R.id.btn_ad);
         adButton.setOnClickListener(new AdButtonClickListener(this));
 
     }
@@ -202,8 +202,8 @@ public class LudoMainSubActivity extends Activity {
         // The transparent background keeps the default dialog frame from showing around the custom
         // layout.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ImageView btnno = (ImageView) dialog.findViewById(R.id.btnno);
-        ImageView btnyes = (ImageView) dialog.findViewById(R.id.btnyes);
+        ImageView btnno = dialog.findViewById(R.id.btnno);
+        ImageView btnyes = dialog.findViewById(R.id.btnyes);
         btnyes.setOnClickListener(new ConfirmYesClickListener(this, dialog));
         btnno.setOnClickListener(new ConfirmNoClickListener(this, dialog));
         dialog.show();

@@ -122,9 +122,9 @@ public class LudoMainSubCompActivity extends Activity {
         ButterKnife.bind(this);
         // ButterKnife has already bound the same view to btnLudoVsCompMultiplayer. Both fields
         // refer to one view, so either can carry the listener.
-        vsCompMultiplayerButton = (ImageView) findViewById(R.id.btnLudoVsCompMultiplayer);
+        vsCompMultiplayerButton = findViewById(R.id.btnLudoVsCompMultiplayer);
         vsCompMultiplayerButton.setOnClickListener(new LudoMainSubCompActivity.VsCompMultiplayerClickListener(this));
-        vsCompTwoPlayerButton = (ImageView) findViewById(R.id.btnLudoVsCompTwoPlayer);
+        vsCompTwoPlayerButton = findViewById(R.id.btnLudoVsCompTwoPlayer);
         sp = getSharedPreferences(SharedPrefHelper.PREFS_NAME, Context.MODE_PRIVATE);
         dataProcessor = new SharedPrefHelper(this);
         vsCompTwoPlayerButton.setOnClickListener(new LudoMainSubCompActivity.VsCompTwoPlayerClickListener(this));
@@ -174,8 +174,8 @@ public class LudoMainSubCompActivity extends Activity {
         // The transparent background keeps the default dialog frame from showing around the custom
         // layout.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ImageView btnno = (ImageView) dialog.findViewById(R.id.btnno);
-        ImageView btnyes = (ImageView) dialog.findViewById(R.id.btnyes);
+        ImageView btnno = dialog.findViewById(R.id.btnno);
+        ImageView btnyes = dialog.findViewById(R.id.btnyes);
         btnyes.setOnClickListener(new CompConfirmYesClickListener(this, dialog));
         btnno.setOnClickListener(new CompConfirmNoClickListener(this, dialog));
         dialog.show();

@@ -66,10 +66,10 @@ public class LudoVsCompActivity extends AppCompatActivity {
         // The window is made transparent so only the layout's own background is drawn.
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressDialog=new CustomProgressDialog();
-        dialogText = (TextView) exitDialog.findViewById(R.id.txtname);
-        rateButton = (Button) exitDialog.findViewById(R.id.btnrate);
-        cancelButton = (Button) exitDialog.findViewById(R.id.btncancel);
-        exitButton = (Button) exitDialog.findViewById(R.id.btnexit);
+        dialogText = exitDialog.findViewById(R.id.txtname);
+        rateButton = exitDialog.findViewById(R.id.btnrate);
+        cancelButton = exitDialog.findViewById(R.id.btncancel);
+        exitButton = exitDialog.findViewById(R.id.btnexit);
         dialogText.setText("Do you want to exit game?????");
         dialogText.setVisibility(View.GONE);
         // Each listener receives both the activity and this particular dialog instance.

@@ -64,10 +64,10 @@ public class LudoVsCompTwoplayerActivity extends AppCompatActivity {
         exitDialog.setCancelable(true);
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressDialog = new CustomProgressDialog();
-        dialogText = (TextView) exitDialog.findViewById(R.id.txtname);
-        rateButton = (Button) exitDialog.findViewById(R.id.btnrate);
-        cancelButton = (Button) exitDialog.findViewById(R.id.btncancel);
-        exitButton = (Button) exitDialog.findViewById(R.id.btnexit);
+        dialogText = exitDialog.findViewById(R.id.txtname);
+        rateButton = exitDialog.findViewById(R.id.btnrate);
+        cancelButton = exitDialog.findViewById(R.id.btncancel);
+        exitButton = exitDialog.findViewById(R.id.btnexit);
         dialogText.setText("Do you want to exit game?????");
         dialogText.setVisibility(View.GONE);
         rateButton.setOnClickListener(new TwoPlayerRateClickListener(this,exitDialog));

@@ -50,21 +50,21 @@ public class MainActivity extends Activity {
       // that.
       ButterKnife.bind(this);
 
-      solitaireButton = (ImageView) findViewById(R.id.btnSolitaire);
+      solitaireButton = findViewById(R.id.btnSolitaire);
       solitaireButton.setOnClickListener(new OpenGameClickListener(this));
 
-       vsComputerButton = (ImageView) findViewById(R.id.btnVsComputer);
+       vsComputerButton = findViewById(R.id.btnVsComputer);
        vsComputerButton.setOnClickListener(new OpenVsComputerClickListener(this));
 
-      twoPlayerButton = (ImageView) findViewById(R.id.btnTwoPlayer);
+      twoPlayerButton = findViewById(R.id.btnTwoPlayer);
        twoPlayerButton.setOnClickListener(new OpenTwoPlayerClickListener(this));
 
 
-       fourPlayerButton = (ImageView) findViewById(R.id.btnFourPlayer);
+       fourPlayerButton = findViewById(R.id.btnFourPlayer);
        fourPlayerButton.setOnClickListener(new OpenMultiPlayerClickListener(this));
 
-       ludoButton = (ImageView) findViewById(R.id.btnLudo);
-       moreAppButton= (ImageView) findViewById(R.id.btn_more_app);
+       ludoButton = findViewById(R.id.btnLudo);
+       moreAppButton= findViewById(R.id.btn_more_app);
        ludoButton.setOnClickListener(new OpenLudoClickListener(this));
        imageView1.setOnClickListener(new MainImageClickListener(this));
       checkPermissions();

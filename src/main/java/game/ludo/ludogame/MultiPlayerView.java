@@ -537,20 +537,20 @@ public final void drawBoard(Canvas canvas) {
 		// match the board's columns 0 to 9.
 		canvas.drawRect(0, 12*cellHeight, cellWidth * 10, 14*cellHeight, bannerPaint);
         canvas.drawRect(0, 12*cellHeight, cellWidth * 10, 14*cellHeight, outlinePaint);
-        canvas.drawCircle((float)(1.5f*cellWidth), 13*cellHeight, cellWidth/2, this.yellowPaint);
-        canvas.drawCircle((float)(3*cellWidth), 13*cellHeight, cellWidth/2, this.greenPaint);
-        canvas.drawCircle((float)(7*cellWidth), 13*cellHeight, cellWidth/2, this.bluePaint);
-        canvas.drawCircle((float)(8.5f*cellWidth), 13*cellHeight, cellWidth/2, this.redPaint);
+        canvas.drawCircle(1.5f*cellWidth, 13*cellHeight, cellWidth/2, this.yellowPaint);
+        canvas.drawCircle(3*cellWidth, 13*cellHeight, cellWidth/2, this.greenPaint);
+        canvas.drawCircle(7*cellWidth, 13*cellHeight, cellWidth/2, this.bluePaint);
+        canvas.drawCircle(8.5f*cellWidth, 13*cellHeight, cellWidth/2, this.redPaint);
         
         // A black ring marks whose turn it is on that player's coloured circle in the banner.
         if(currentPlayer == 0) {
-        canvas.drawCircle((float)(1.5f*cellWidth), 13*cellHeight, cellWidth/2, this.highlightPaint);
+        canvas.drawCircle(1.5f*cellWidth, 13*cellHeight, cellWidth/2, this.highlightPaint);
         }else if(currentPlayer == 1) {
-        canvas.drawCircle((float)(3*cellWidth), 13*cellHeight, cellWidth/2, this.highlightPaint);
+        canvas.drawCircle(3*cellWidth, 13*cellHeight, cellWidth/2, this.highlightPaint);
         }else if(currentPlayer == 2) {
-        canvas.drawCircle((float)(7*cellWidth), 13*cellHeight, cellWidth/2, this.highlightPaint);
+        canvas.drawCircle(7*cellWidth, 13*cellHeight, cellWidth/2, this.highlightPaint);
         }else if(currentPlayer == 3) {
-        canvas.drawCircle((float)(8.5f*cellWidth), 13*cellHeight, cellWidth/2, this.highlightPaint);
+        canvas.drawCircle(8.5f*cellWidth, 13*cellHeight, cellWidth/2, this.highlightPaint);
         }
         
         drawBoard(canvas);
@@ -564,16 +564,16 @@ public final void drawBoard(Canvas canvas) {
         		Token piece = tokens.get(positions[p]);
             	// Each player's piece is nudged a few pixels in its own direction, so pieces
             	// sharing a cell do not cover each other completely.
-            	canvas.drawCircle(piece.getX()*cellWidth+(float)(cellWidth/2.0-5), piece.getY()*cellHeight+(float)(cellHeight/2.0), cellWidth/4, playerPaints[p]);
-            	canvas.drawCircle(piece.getX()*cellWidth+(float)(cellWidth/2.0-5), piece.getY()*cellHeight+(float)(cellHeight/2.0), cellWidth/4, outlinePaint);
+            	canvas.drawCircle(piece.getX()*cellWidth+cellWidth/2-5, piece.getY()*cellHeight+cellHeight/2, cellWidth/4, playerPaints[p]);
+            	canvas.drawCircle(piece.getX()*cellWidth+cellWidth/2-5, piece.getY()*cellHeight+cellHeight/2, cellWidth/4, outlinePaint);
         	}
         	
         	//second player token
         	if(p == 1) {
         		
         		Token piece = tokens.get(positions[p]);
-            	canvas.drawCircle(piece.getX()*cellWidth+(float)(cellWidth/2.0+5), piece.getY()*cellHeight+(float)(cellHeight/2.0), cellWidth/4, playerPaints[p]);
-            	canvas.drawCircle(piece.getX()*cellWidth+(float)(cellWidth/2.0+5), piece.getY()*cellHeight+(float)(cellHeight/2.0), cellWidth/4, outlinePaint);
+            	canvas.drawCircle(piece.getX()*cellWidth+cellWidth/2+5, piece.getY()*cellHeight+cellHeight/2, cellWidth/4, playerPaints[p]);
+            	canvas.drawCircle(piece.getX()*cellWidth+cellWidth/2+5, piece.getY()*cellHeight+cellHeight/2, cellWidth/4, outlinePaint);
         	}
         	
         	
@@ -581,8 +581,8 @@ public final void drawBoard(Canvas canvas) {
         	//third player token
         	if(p == 2) {
         		Token piece = tokens.get(positions[p]);
-            	canvas.drawCircle(piece.getX()*cellWidth+(float)(cellWidth/2.0-5), piece.getY()*cellHeight+(float)(cellHeight/2.0-5), cellWidth/4, playerPaints[p]);
-            	canvas.drawCircle(piece.getX()*cellWidth+(float)(cellWidth/2.0-5), piece.getY()*cellHeight+(float)(cellHeight/2.0-5), cellWidth/4, outlinePaint);
+            	canvas.drawCircle(piece.getX()*cellWidth+cellWidth/2-5, piece.getY()*cellHeight+cellHeight/2-5, cellWidth/4, playerPaints[p]);
+            	canvas.drawCircle(piece.getX()*cellWidth+cellWidth/2-5, piece.getY()*cellHeight+cellHeight/2-5, cellWidth/4, outlinePaint);
         	}
         	
         	
@@ -590,8 +590,8 @@ public final void drawBoard(Canvas canvas) {
         	//fourth player token
         	if(p == 3) {
         		Token piece = tokens.get(positions[p]);
-            	canvas.drawCircle(piece.getX()*cellWidth+(float)(cellWidth/2.0+5), piece.getY()*cellHeight+(float)(cellHeight/2.0+5), cellWidth/4, playerPaints[p]);
-            	canvas.drawCircle(piece.getX()*cellWidth+(float)(cellWidth/2.0+5), piece.getY()*cellHeight+(float)(cellHeight/2.0+5), cellWidth/4, outlinePaint);
+            	canvas.drawCircle(piece.getX()*cellWidth+cellWidth/2+5, piece.getY()*cellHeight+cellHeight/2+5, cellWidth/4, playerPaints[p]);
+            	canvas.drawCircle(piece.getX()*cellWidth+cellWidth/2+5, piece.getY()*cellHeight+cellHeight/2+5, cellWidth/4, outlinePaint);
         	}
         	
         	
@@ -723,7 +723,7 @@ public final void drawBoard(Canvas canvas) {
 			shadow.cubicTo(x1, y1, x2, y2, x3, y3);
 			// The tail dot is added only when the route length is a multiple of three, since only
 			// then does i reach size-3.
-			if(i == path.size() - 2 - 1) {
+			if(i == path.size() - 3) {
 				pathway.addCircle(x3, y3, 1, Path.Direction.CW);
 			}
 		}

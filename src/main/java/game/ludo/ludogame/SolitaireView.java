@@ -167,7 +167,7 @@ public class SolitaireView extends View {
         // The board sits in rows 2 to 11 and the dice strip in rows 12 to 13, all within 20 rows
         // of screen height. On a 1080 x 1920 screen, a cell is about 94.3 x 96 pixels.
         cellHeight = screenHeight / 20;
-        cellWidth = screenWidth / (float) 11.45;
+        cellWidth = screenWidth / 11.45f;
 
         // stroke width for the cell numbers
         float snakeStroke = getResources().getDimension(R.dimen.snk_lad_stroke_width);
@@ -652,11 +652,11 @@ public class SolitaireView extends View {
     public void onDraw(Canvas canvas) {
         // draw background
         super.onDraw(canvas);
-        canvas.drawRect(0, (float)(cellHeight * 12.0), (float)(cellWidth * 10.0),
-                (float)(cellHeight * 14.0), textPaint);
+        canvas.drawRect(0, cellHeight * 12, cellWidth * 10,
+                cellHeight * 14, textPaint);
 
-        canvas.drawRect(0, (float)(cellHeight * 12.0), (float)(cellWidth * 10.0),
-                (float)(cellHeight * 14.0), borderPaint);
+        canvas.drawRect(0, cellHeight * 12, cellWidth * 10,
+                cellHeight * 14, borderPaint);
 
         Integer index = 0;
         while (index < cells.size()) {
@@ -712,7 +712,7 @@ public class SolitaireView extends View {
                     if (i == 0) {
                         snakePath.moveTo(segmentStartX, segmentStartY);
                         snakeLinePath.moveTo(segmentStartX, segmentStartY);
-                        snakePath.addCircle(segmentStartX, segmentStartY, (float) 8.0, Path.Direction.CW);
+                        snakePath.addCircle(segmentStartX, segmentStartY, 8, Path.Direction.CW);
                         canvas.drawLine(segmentStartX - cellWidth * 1 / 4, segmentStartY - cellHeight * 1 / 4,
                                 segmentStartX, segmentStartY, startMarkerPaint);
                     }
@@ -722,7 +722,7 @@ public class SolitaireView extends View {
                     // The small end circle is only added when the route length is a multiple of 3,
                     // because only then does i reach pathSize - 3.
                     if (i == pathSize - 3) {
-                        snakePath.addCircle(controlX2, controlY2, (float) 1.0, Path.Direction.CW);
+                        snakePath.addCircle(controlX2, controlY2, 1, Path.Direction.CW);
                     }
                 }
                 // snakeBodyPaint is shared. It is widened to 15 for the outer body and must be
@@ -832,14 +832,14 @@ public class SolitaireView extends View {
 
         // display the rectangle for winner
         if (gameWon) {
-            canvas.drawRect((float)3.0 * cellWidth, (float)4 * cellHeight, (float)7.0 * cellWidth,
-                    (float)6 * cellHeight, yellowFillPaint);
-            canvas.drawRect((float)3.0 * cellWidth, (float)4 * cellHeight, (float)7.0 * cellWidth,
-                    (float)6 * cellHeight, winBorderPaint);
+            canvas.drawRect(3 * cellWidth, 4 * cellHeight, 7 * cellWidth,
+                    6 * cellHeight, yellowFillPaint);
+            canvas.drawRect(3 * cellWidth, 4 * cellHeight, 7 * cellWidth,
+                    6 * cellHeight, winBorderPaint);
 
-            canvas.drawText("You Win!!", ((float)4.0 * cellWidth + cellWidth / 4), (float)5.0 * cellHeight,
+            canvas.drawText("You Win!!", (4 * cellWidth + cellWidth / 4), 5 * cellHeight,
                     labelPaint);
-            canvas.drawText("Click to restart.", (float)4.0 * cellWidth, (float)5.0 * cellHeight +
+            canvas.drawText("Click to restart.", 4 * cellWidth, 5 * cellHeight +
                     cellHeight / 2, labelPaint);
         }
     }

@@ -730,7 +730,7 @@ public class TwoPlayerView extends View {
 
 		for (Integer i = 0; i < cells.size(); i++) {
 
-			Token tC = (Token) cells.get(i);
+			Token tC = cells.get(i);
 
 			// Colour alternates by list index, so squares alternate along the playing order rather
 			// than by grid position.

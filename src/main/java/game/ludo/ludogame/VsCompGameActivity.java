@@ -54,10 +54,10 @@ public class VsCompGameActivity extends AppCompatActivity {
 
         progressDialog = new CustomProgressDialog();
 
-        btnExit = (Button) dialog.findViewById(R.id.btnexit);
-        btnCancel = (Button) dialog.findViewById(R.id.btncancel);
-        btnRate = (Button) dialog.findViewById(R.id.btnrate);
-        txtName = (TextView) dialog.findViewById(R.id.txtname);
+        btnExit = dialog.findViewById(R.id.btnexit);
+        btnCancel = dialog.findViewById(R.id.btncancel);
+        btnRate = dialog.findViewById(R.id.btnrate);
+        txtName = dialog.findViewById(R.id.txtname);
 
         txtName.setText("Do you want to exit game?????");
         txtName.setVisibility(View.GONE);

@@ -482,7 +482,7 @@ public class VsCompView extends View {
             // below also differ: index 0 at x=0 is light and index 19 above it is dark. Together
             // this gives a checkerboard.
             c = i%2==0;
-            Token p = (Token) cells.get(i);
+            Token p = cells.get(i);
             canvas.drawRect(p.getX() * cellWidth, p.getY() * cellHeight, (p.getX() * cellWidth) + cellWidth, (p.getY() * cellHeight) + cellHeight, c ? lightCellPaint : darkCellPaint);
             canvas.drawRect(p.getX() * cellWidth, p.getY() * cellHeight, (p.getX() * cellWidth) + cellWidth, (p.getY() * cellHeight) + cellHeight, gridLinePaint);
             canvas.drawText(p.getId().toString(), p.getX() * cellWidth + cellWidth / 4, p.getY() * cellHeight + cellHeight / 2, textPaint);
