@@ -175,7 +175,7 @@ public final void drawBoard(Canvas canvas) {
 		cellHeight = screenHeight / 20;
 		cellWidth = screenWidth / 11.45f;
 
-		float boardTextSize = getResources().getDimension(
+		float numberStrokeWidth = getResources().getDimension(
                 R.dimen.snk_lad_stroke_width);
         int cellNoSize = getResources().getDimensionPixelSize(
                 R.dimen.snk_lad_number_size);
@@ -413,7 +413,7 @@ public final void drawBoard(Canvas canvas) {
         this.redTextPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         
         this.boardTextPaint = new Paint();
-        this.boardTextPaint.setStrokeWidth(boardTextSize);
+        this.boardTextPaint.setStrokeWidth(numberStrokeWidth);
         this.boardTextPaint.setColor(getResources().getColor(R.color.q_8BC34A));
         this.boardTextPaint.setStyle(Style.STROKE);
         this.boardTextPaint.setTextSize(cellNoSize);
@@ -703,14 +703,14 @@ public final void drawBoard(Canvas canvas) {
 			Token frame1 = tokens.get(path.get(i));
 			Token frame2 = tokens.get(path.get(i+1));
 			Token frame3 = tokens.get(path.get(i+2));
-			float halfCellWidth = cellWidth * 3.0f / 4;
-			float halfCellHeight = cellHeight * 3.0f / 4;
-			float x1 = frame1.getX() * cellWidth + halfCellWidth;
-			float y1 = frame1.getY() * cellHeight + halfCellHeight;
-			float x2 = frame2.getX() * cellWidth + halfCellWidth;
-			float y2 = frame2.getY() * cellHeight + halfCellHeight;
-			float x3 = frame3.getX() * cellWidth + halfCellWidth;
-			float y3 = frame3.getY() * cellHeight + halfCellHeight;
+			float threeQuarterWidth = cellWidth * 3.0f / 4;
+			float threeQuarterHeight = cellHeight * 3.0f / 4;
+			float x1 = frame1.getX() * cellWidth + threeQuarterWidth;
+			float y1 = frame1.getY() * cellHeight + threeQuarterHeight;
+			float x2 = frame2.getX() * cellWidth + threeQuarterWidth;
+			float y2 = frame2.getY() * cellHeight + threeQuarterHeight;
+			float x3 = frame3.getX() * cellWidth + threeQuarterWidth;
+			float y3 = frame3.getY() * cellHeight + threeQuarterHeight;
 			// The head of the snake is a small circle plus a short red line, drawn only on the
 			// first segment.
 			if(i == 0){

@@ -28,7 +28,7 @@ public class SolitaireView extends View {
     public Paint startMarkerPaint;
     public Paint snakeBodyPaint;
     public Paint snakeHeadPaint;
-    public Paint ladderHighlightPaint;
+    public Paint snakeBlinkPaint;
     public Paint ladderPaint;
     public Paint ladderBlackPaint;
     public Paint yellowFillPaint;
@@ -36,7 +36,7 @@ public class SolitaireView extends View {
     public Paint lightCellPaint;
     public Paint darkCellPaint;
     public Paint highlightPaint;
-    public Paint textPaint;
+    public Paint diceStripPaint;
     public int highlightPhase = 0;
     public ArrayList<Token> cells;
     public Integer lastCell = 0;
@@ -377,12 +377,12 @@ public class SolitaireView extends View {
         snakeHeadPaint.setTextSize(24);
         snakeHeadPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
-        // Create ladderHighlightPaint, which is used as the alternate snake color while blinking
-        ladderHighlightPaint = new Paint();
-        ladderHighlightPaint.setStrokeWidth(8);
-        ladderHighlightPaint.setColor(getResources().getColor(R.color.q_CDDC39));
-        ladderHighlightPaint.setStyle(Paint.Style.STROKE);
-        ladderHighlightPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        // Create snakeBlinkPaint, which is used as the alternate snake color while blinking
+        snakeBlinkPaint = new Paint();
+        snakeBlinkPaint.setStrokeWidth(8);
+        snakeBlinkPaint.setColor(getResources().getColor(R.color.q_CDDC39));
+        snakeBlinkPaint.setStyle(Paint.Style.STROKE);
+        snakeBlinkPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
         // Create ladderPaint
         ladderPaint = new Paint();
@@ -420,22 +420,22 @@ public class SolitaireView extends View {
         highlightPaint.setTextSize(24);
         highlightPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
-        // Create textPaint, which is used to fill the background of the dice area
-        textPaint = new Paint();
-        textPaint.setStrokeWidth(4);
-        textPaint.setColor(getResources().getColor(R.color.black));
-        textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        textPaint.setTextSize(24);
-        textPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        // Create diceStripPaint, which is used to fill the background of the dice strip
+        diceStripPaint = new Paint();
+        diceStripPaint.setStrokeWidth(4);
+        diceStripPaint.setColor(getResources().getColor(R.color.black));
+        diceStripPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+        diceStripPaint.setTextSize(24);
+        diceStripPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
         // left edge of the dice
-        int diceMaxOffset = (int) ((cellWidth * 5.0f) -  cellWidth * 7.0f / 10.0f);
+        int diceLeft = (int) ((cellWidth * 5.0f) -  cellWidth * 7.0f / 10.0f);
         // top edge of the dice
-        int diceMinOffset = (int) ((cellHeight * 13.0f) -  cellHeight * 7.0f / 10.0f);
+        int diceTop = (int) ((cellHeight * 13.0f) -  cellHeight * 7.0f / 10.0f);
         // right edge of the dice
-        int diceMaxHOffset = (int) ((cellWidth * 5.0f) + cellWidth * 7.0f / 10.0f);
+        int diceRight = (int) ((cellWidth * 5.0f) + cellWidth * 7.0f / 10.0f);
         // bottom edge of the dice
-        int diceMaxVOffset = (int) ((cellHeight * 13.0f) + cellHeight * 7.0f / 10.0f);
+        int diceBottom = (int) ((cellHeight * 13.0f) + cellHeight * 7.0f / 10.0f);
 
         // load drawables for dice
         Drawable d1 = context.getResources().getDrawable(R.drawable.dice1);
@@ -446,12 +446,12 @@ public class SolitaireView extends View {
         Drawable d6 = context.getResources().getDrawable(R.drawable.dice6);
 
         // set boundaries (pixel size and shape) for the drawables
-        d1.setBounds(diceMaxOffset, diceMinOffset, diceMaxHOffset, diceMaxVOffset);
-        d2.setBounds(diceMaxOffset, diceMinOffset, diceMaxHOffset, diceMaxVOffset);
-        d3.setBounds(diceMaxOffset, diceMinOffset, diceMaxHOffset, diceMaxVOffset);
-        d4.setBounds(diceMaxOffset, diceMinOffset, diceMaxHOffset, diceMaxVOffset);
-        d5.setBounds(diceMaxOffset, diceMinOffset, diceMaxHOffset, diceMaxVOffset);
-        d6.setBounds(diceMaxOffset, diceMinOffset, diceMaxHOffset, diceMaxVOffset);
+        d1.setBounds(diceLeft, diceTop, diceRight, diceBottom);
+        d2.setBounds(diceLeft, diceTop, diceRight, diceBottom);
+        d3.setBounds(diceLeft, diceTop, diceRight, diceBottom);
+        d4.setBounds(diceLeft, diceTop, diceRight, diceBottom);
+        d5.setBounds(diceLeft, diceTop, diceRight, diceBottom);
+        d6.setBounds(diceLeft, diceTop, diceRight, diceBottom);
 
         diceImages.put(1, d1);
         diceImages.put(2, d2);
@@ -653,7 +653,7 @@ public class SolitaireView extends View {
         // draw background
         super.onDraw(canvas);
         canvas.drawRect(0, cellHeight * 12, cellWidth * 10,
-                cellHeight * 14, textPaint);
+                cellHeight * 14, diceStripPaint);
 
         canvas.drawRect(0, cellHeight * 12, cellWidth * 10,
                 cellHeight * 14, borderPaint);
@@ -736,7 +736,7 @@ public class SolitaireView extends View {
                 if (highlightPhase == 0) {
                     canvas.drawPath(snakePath, snakeHeadPaint);
                 } else {
-                    canvas.drawPath(snakePath, ladderHighlightPaint);
+                    canvas.drawPath(snakePath, snakeBlinkPaint);
                 }
                 snakeBodyPaint.setStrokeWidth(2);
                 canvas.drawPath(snakeLinePath, snakeBodyPaint);
@@ -796,25 +796,25 @@ public class SolitaireView extends View {
                 cellWidth / 4, borderPaint);
 
         // centre of the dice
-        float watchpointX = cellWidth * 5;
-        float watchpointY = cellHeight * 13;
+        float diceCenterX = cellWidth * 5;
+        float diceCenterY = cellHeight * 13;
 
         // draw the blinking dice while waiting for a roll
         if (canMove) {
             if (highlightPhase == 0) {
                 highlightPhase = 1;
-                canvas.drawCircle(watchpointX, watchpointY, cellWidth, highlightPaint);
+                canvas.drawCircle(diceCenterX, diceCenterY, cellWidth, highlightPaint);
             } else {
                 highlightPhase = 0;
-                canvas.drawCircle(watchpointX, watchpointY, cellWidth, tokenPaint);
+                canvas.drawCircle(diceCenterX, diceCenterY, cellWidth, tokenPaint);
             }
-            canvas.drawCircle(watchpointX, watchpointY, cellWidth, borderPaint);
+            canvas.drawCircle(diceCenterX, diceCenterY, cellWidth, borderPaint);
             Drawable d = diceImages.get(diceFace);
             d.draw(canvas);
         } else {
             // draw the dice and highlight the target cell
-            canvas.drawCircle(watchpointX, watchpointY, cellWidth, highlightPaint);
-            canvas.drawCircle(watchpointX, watchpointY, cellWidth, borderPaint);
+            canvas.drawCircle(diceCenterX, diceCenterY, cellWidth, highlightPaint);
+            canvas.drawCircle(diceCenterX, diceCenterY, cellWidth, borderPaint);
             Drawable d = diceImages.get(diceFace);
             d.draw(canvas);
 
@@ -848,8 +848,8 @@ public class SolitaireView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         float touchX = event.getX();
         float touchY = event.getY();
-        float watchpointX = cellWidth * 5;
-        float watchpointY = cellHeight * 13;
+        float diceCenterX = cellWidth * 5;
+        float diceCenterY = cellHeight * 13;
 
         // Returning false while a move runs drops the rest of this gesture. Returning true
         // otherwise keeps the events coming so that ACTION_UP arrives.
@@ -867,8 +867,8 @@ public class SolitaireView extends View {
         }
 
         // check if touch is over the dice to initiate the move
-        if ((touchX - watchpointX) * (touchX - watchpointX) + (touchY - watchpointY) *
-                (touchY - watchpointY) < 1936) {
+        if ((touchX - diceCenterX) * (touchX - diceCenterX) + (touchY - diceCenterY) *
+                (touchY - diceCenterY) < 1936) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 synchronized (canMove) {
                     canMove = false;

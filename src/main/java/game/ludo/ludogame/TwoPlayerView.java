@@ -56,8 +56,8 @@ public class TwoPlayerView extends View {
 	public float cellHeight = 0;
 	public float cellWidth = 0;
 
-	public Path ladderPath;
-	public Path ladderOutlinePath;
+	public Path snakePath;
+	public Path snakeLinePath;
 
 	public int diceFlip = 0;
 	public Boolean gameOver = false;
@@ -426,8 +426,8 @@ public class TwoPlayerView extends View {
 		int pathNumberSize = getResources().getDimensionPixelSize(
 				R.dimen.snk_lad_number_size);
 
-		ladderPath = new Path();
-		ladderOutlinePath = new Path();
+		snakePath = new Path();
+		snakeLinePath = new Path();
 
 		cells = new ArrayList<Token>();
 
@@ -761,8 +761,8 @@ public class TwoPlayerView extends View {
 			ArrayList<Integer> path = tC.getSnakePath();
 			if (path != null) {
 
-				ladderPath.reset();
-				ladderOutlinePath.reset();
+				snakePath.reset();
+				snakeLinePath.reset();
 				// Routes are read in triples (start, control, end), each drawn as one cubic curve.
 				// A route of 6 entries gives two curves, and entries beyond the last full triple
 				// are not drawn.
@@ -786,30 +786,30 @@ public class TwoPlayerView extends View {
 							+ 3 * cellHeight / 4;
 
 					if (i == 0) {
-						ladderPath.moveTo(sX, sY);
-						ladderOutlinePath.moveTo(sX, sY);
+						snakePath.moveTo(sX, sY);
+						snakeLinePath.moveTo(sX, sY);
 
-						ladderPath.addCircle(sX, sY, 8, Path.Direction.CW);
+						snakePath.addCircle(sX, sY, 8, Path.Direction.CW);
 
 						canvas.drawLine(sX - 1 * cellWidth / 4, sY - 1
 								* cellHeight / 4, sX, sY, startLinePaint);
 					}
 
-					ladderPath.cubicTo(sX, sY, cX, cY, dX, dY);
-					ladderOutlinePath.cubicTo(sX, sY, cX, cY, dX, dY);
+					snakePath.cubicTo(sX, sY, cX, cY, dX, dY);
+					snakeLinePath.cubicTo(sX, sY, cX, cY, dX, dY);
 					// Marks the end of the route only when the list length is a multiple of 3.
 					if (i == path.size() - 3) {
-						ladderPath.addCircle(dX, dY, 1, Path.Direction.CW);
+						snakePath.addCircle(dX, dY, 1, Path.Direction.CW);
 					}
 				}
 
 				// Layers are drawn from widest to narrowest so each stroke outlines the one drawn
 				// on top of it.
 				pathOutlinePaint.setStrokeWidth(15);
-				canvas.drawPath(ladderPath, pathOutlinePaint);
-				canvas.drawPath(ladderPath, pathHighlightPaint);
-				canvas.drawPath(ladderPath, pathGreenPaint);
-				canvas.drawPath(ladderOutlinePath, pathPaint);
+				canvas.drawPath(snakePath, pathOutlinePaint);
+				canvas.drawPath(snakePath, pathHighlightPaint);
+				canvas.drawPath(snakePath, pathGreenPaint);
+				canvas.drawPath(snakeLinePath, pathPaint);
 
 			}
 		}

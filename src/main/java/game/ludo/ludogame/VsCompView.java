@@ -54,8 +54,8 @@ public class VsCompView extends View {
     public Paint pathEdgePaint;
     public Paint startLinePaint;
     public ArrayList<Integer>  pathIndices;
-    public Path ladderPath;
     public Path snakePath;
+    public Path snakeLinePath;
     public Boolean inputReady;
     public Boolean gameOver;
     public Boolean playerWon;
@@ -180,8 +180,8 @@ public class VsCompView extends View {
         cellWidth=w/11.45f;
         float stroke=getResources().getDimension(R.dimen.snk_lad_stroke_width);
         int textsize=getResources().getDimensionPixelSize(R.dimen.snk_lad_number_size);
-        ladderPath =new Path();
         snakePath =new Path();
+        snakeLinePath =new Path();
         // Index i in cells holds id i+1. The rows run bottom (y=11) to top (y=2) and switch
         // direction on each row, so index 9 sits at x=9 and index 10 sits directly above it.
         Integer j=1;
@@ -493,8 +493,8 @@ public class VsCompView extends View {
             ArrayList<Integer> a=t.getSnakePath();
             if(a!=null)
             {
-                ladderPath.reset();
                 snakePath.reset();
+                snakeLinePath.reset();
                 // A route is read in triples (start, control, end) of cell indices. Entries beyond
                 // the last full triple are not drawn, but stepGame still uses the final entry as
                 // the landing cell.
@@ -511,25 +511,25 @@ public class VsCompView extends View {
                     float ey=e1.getY()*cellHeight+3*cellHeight/4;
                     if(i==0)
                     {
-                        ladderPath.moveTo(sx,sy);
                         snakePath.moveTo(sx,sy);
-                        ladderPath.addCircle(sx,sy,8,Path.Direction.CW);
+                        snakeLinePath.moveTo(sx,sy);
+                        snakePath.addCircle(sx,sy,8,Path.Direction.CW);
                         canvas.drawLine(sx-cellWidth*1/4,sy-cellHeight*1/4,sx,sy,startLinePaint);
                     }
                     // The first control point equals the segment start, so each curve leans toward
                     // the middle cell before reaching the end cell.
-                    ladderPath.cubicTo(sx,sy,msx,msy,ex,ey);
-                    snakePath.cubicTo(sx, sy, msx, msy, ex, ey);
-                    if(i==a.size()-3) ladderPath.addCircle(ex,ey,1,Path.Direction.CW);
+                    snakePath.cubicTo(sx,sy,msx,msy,ex,ey);
+                    snakeLinePath.cubicTo(sx, sy, msx, msy, ex, ey);
+                    if(i==a.size()-3) snakePath.addCircle(ex,ey,1,Path.Direction.CW);
                 }
                 // This sets the width back to 15 on every draw, overriding the 2 set in initBoard.
                 // The black path is widest, and the 12 and 8 strokes on top of it leave a dark
                 // outline.
                 pathEdgePaint.setStrokeWidth(15.0f);
-                canvas.drawPath(ladderPath, pathEdgePaint);
-                canvas.drawPath(ladderPath,pathMidPaint);
-                canvas.drawPath(ladderPath,pathCorePaint);
-                canvas.drawPath(snakePath,snakePaint);
+                canvas.drawPath(snakePath, pathEdgePaint);
+                canvas.drawPath(snakePath,pathMidPaint);
+                canvas.drawPath(snakePath,pathCorePaint);
+                canvas.drawPath(snakeLinePath,snakePaint);
             }
         }
 
@@ -629,13 +629,13 @@ public class VsCompView extends View {
         float x = event.getX();
         float y = event.getY();
         boolean valid = false;
-        float AreaX0 = cellWidth * 5;
-        float AreaY0 = cellHeight * 13;
-        float diceRadius0 = 44.0f;
+        float diceX = cellWidth * 5;
+        float diceY = cellHeight * 13;
+        float diceRadius = 44.0f;
 
-        float AreaX1 = cellWidth * 2;
-        float AreaY1 = cellHeight * 13;
-        float diceRadius1 = cellWidth/2;
+        float baseX = cellWidth * 2;
+        float baseY = cellHeight * 13;
+        float baseRadius = cellWidth/2;
 
         Log.e("TAG", "CLICKED");
         // Touches are ignored while a turn is running. Only the end of the computer's turn, or the
@@ -654,9 +654,9 @@ public class VsCompView extends View {
             playerWon=false;
         }
 
-        if (((x - AreaX0) * (x - AreaX0) + (y - AreaY0) * (y - AreaY0) < (diceRadius0) * (diceRadius0))) {
+        if (((x - diceX) * (x - diceX) + (y - diceY) * (y - diceY) < (diceRadius) * (diceRadius))) {
             valid = true;
-        } else if (((x - AreaX1) * (x - AreaX1) + (y - AreaY1) * (y - AreaY1) < (diceRadius1) * (diceRadius1))) {
+        } else if (((x - baseX) * (x - baseX) + (y - baseY) * (y - baseY) < (baseRadius) * (baseRadius))) {
             valid = true;
         }
 
@@ -835,15 +835,15 @@ public class VsCompView extends View {
                     break;
                 case 3: // follow a snake or ladder on the landing cell, end turn
 
-                    Token Pos = cells.get(playerPos);
+                    Token playerCell = cells.get(playerPos);
                     pathIndices = null;
                     // Id 100 is index 99, the winning cell. Returning without scheduling stops the
                     // step chain there, and gameOver is already set.
-                    if (Pos.getId() != 100) {
-                        if (Pos.hasSnake())
-                            pathIndices = Pos.getSnakePath();
-                        else if (Pos.hasLadder())
-                            pathIndices = Pos.getLadderPath();
+                    if (playerCell.getId() != 100) {
+                        if (playerCell.hasSnake())
+                            pathIndices = playerCell.getSnakePath();
+                        else if (playerCell.hasLadder())
+                            pathIndices = playerCell.getLadderPath();
 
                         if (pathIndices != null) {
                             pathStep = pathIndices.size() - 1;
@@ -930,13 +930,13 @@ public class VsCompView extends View {
                     break;
 
                 case 7: // follow a snake or ladder on the landing cell, end turn
-                    Token compPosPos = cells.get(compPos);
+                    Token compCell = cells.get(compPos);
                     pathIndices = null;
-                    if (compPosPos.getId() != 100) {
-                        if (compPosPos.hasSnake())
-                            pathIndices = compPosPos.getSnakePath();
-                        else if (compPosPos.hasLadder())
-                            pathIndices = compPosPos.getLadderPath();
+                    if (compCell.getId() != 100) {
+                        if (compCell.hasSnake())
+                            pathIndices = compCell.getSnakePath();
+                        else if (compCell.hasLadder())
+                            pathIndices = compCell.getLadderPath();
 
                         if (pathIndices != null) {
                             pathStep = pathIndices.size() - 1;
