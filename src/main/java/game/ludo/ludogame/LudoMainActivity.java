@@ -32,12 +32,12 @@ import game.ludo.ludogame.helper.CustomProgressDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CancelClickListener2;
-import unnamed.CancelClickListener3;
-import unnamed.ExitClickListener2;
-import unnamed.ExitClickListener3;
+import unnamed.LudoMainCancelClickListener;
+import unnamed.AppRaterCancelClickListener;
+import unnamed.LudoMainExitClickListener;
+import unnamed.AppRaterExitClickListener;
 import unnamed.ImageClickListener;
-import unnamed.RateClickListener2;
+import unnamed.LudoMainRateClickListener;
 import unnamed.RateWithContextClickListener;
 import unnamed.UpdateClickListener;
 import unnamed.UpdateLaterClickListener;
@@ -109,8 +109,8 @@ public class LudoMainActivity extends Activity {
             exitButton = dialog.findViewById(R.id.btnexit);
             // this refers to the AppRater, not the activity. context is passed separately.
             rateButton.setOnClickListener(new RateWithContextClickListener(this, context, dialog));
-            exitButton.setOnClickListener(new ExitClickListener3(this, dialog));
-            cancelButton.setOnClickListener(new CancelClickListener3(this, dialog));
+            exitButton.setOnClickListener(new AppRaterExitClickListener(this, dialog));
+            cancelButton.setOnClickListener(new AppRaterCancelClickListener(this, dialog));
 
             dialog.show();
         }
@@ -353,9 +353,9 @@ public class LudoMainActivity extends Activity {
 
 
 
-        rateButton.setOnClickListener(new RateClickListener2(this,dialog));
-        exitButton.setOnClickListener(new ExitClickListener2(this,dialog));
-        cancelButton.setOnClickListener(new CancelClickListener2(this,dialog));
+        rateButton.setOnClickListener(new LudoMainRateClickListener(this,dialog));
+        exitButton.setOnClickListener(new LudoMainExitClickListener(this,dialog));
+        cancelButton.setOnClickListener(new LudoMainCancelClickListener(this,dialog));
         dialog.show();
     }
 }

@@ -28,9 +28,9 @@ import game.ludo.ludogame.pojo.Result;
 
 import java.util.ArrayList;
 
-import unnamed.RateClickListener3;
-import unnamed.ExitClickListener4;
-import unnamed.CancelClickListener4;
+import unnamed.LudoMultiplayerRateClickListener;
+import unnamed.LudoMultiplayerExitClickListener;
+import unnamed.LudoMultiplayerCancelClickListener;
 
 /**
  * Game screen with four seats. Each seat shows its own player's picture plus the other players'
@@ -124,9 +124,9 @@ public class LudoMultiplayerActivity extends AppCompatActivity {
         exitButton = dialog.findViewById(R.id.btnexit);
         // GONE also gives up the text's space, so it takes no room in the dialog layout.
         nameText.setVisibility(View.GONE);
-        rateButton.setOnClickListener(new RateClickListener3(this, dialog));
-        exitButton.setOnClickListener(new ExitClickListener4(this, dialog));
-        cancelButton.setOnClickListener(new CancelClickListener4(this, dialog));
+        rateButton.setOnClickListener(new LudoMultiplayerRateClickListener(this, dialog));
+        exitButton.setOnClickListener(new LudoMultiplayerExitClickListener(this, dialog));
+        cancelButton.setOnClickListener(new LudoMultiplayerCancelClickListener(this, dialog));
         dialog.show();
     }
 

@@ -25,9 +25,9 @@ import game.ludo.ludogame.pojo.Result;
 
 import java.util.ArrayList;
 
-import unnamed.RateClickListener5;
-import unnamed.ExitClickListener6;
-import unnamed.CancelClickListener6;
+import unnamed.LudoVsCompRateClickListener;
+import unnamed.LudoVsCompExitClickListener;
+import unnamed.LudoVsCompCancelClickListener;
 
 /**
  * Four-seat game against the computer. Each seat's views are rotated by the seat digit in their
@@ -73,9 +73,9 @@ public class LudoVsCompActivity extends AppCompatActivity {
         dialogText.setText("Do you want to exit game?????");
         dialogText.setVisibility(View.GONE);
         // Each listener receives both the activity and this particular dialog instance.
-        rateButton.setOnClickListener(new RateClickListener5(this,exitDialog));
-        exitButton.setOnClickListener(new ExitClickListener6(this,exitDialog));
-        cancelButton.setOnClickListener(new CancelClickListener6(this,exitDialog));
+        rateButton.setOnClickListener(new LudoVsCompRateClickListener(this,exitDialog));
+        exitButton.setOnClickListener(new LudoVsCompExitClickListener(this,exitDialog));
+        cancelButton.setOnClickListener(new LudoVsCompCancelClickListener(this,exitDialog));
         exitDialog.show();
     }
 

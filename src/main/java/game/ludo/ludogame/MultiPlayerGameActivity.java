@@ -15,9 +15,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import unnamed.ExitClickListener5;
-import unnamed.CancelClickListener5;
-import unnamed.RateClickListener4;
+import unnamed.MultiPlayerGameExitClickListener;
+import unnamed.MultiPlayerGameCancelClickListener;
+import unnamed.MultiPlayerGameRateClickListener;
 
 public class MultiPlayerGameActivity extends Activity {
     public Button rateButton, exitButton, cancelButton;
@@ -53,11 +53,11 @@ public class MultiPlayerGameActivity extends Activity {
 
         nameText.setVisibility(View.GONE);
 
-        rateButton.setOnClickListener(new RateClickListener4(this, dialog));
+        rateButton.setOnClickListener(new MultiPlayerGameRateClickListener(this, dialog));
 
-        exitButton.setOnClickListener(new ExitClickListener5(this, dialog));
+        exitButton.setOnClickListener(new MultiPlayerGameExitClickListener(this, dialog));
 
-        cancelButton.setOnClickListener(new CancelClickListener5(this, dialog));
+        cancelButton.setOnClickListener(new MultiPlayerGameCancelClickListener(this, dialog));
 
         dialog.show();
     }

@@ -7,9 +7,9 @@ import game.ludo.ludogame.LudoMultiplayerActivity;
 /**
  * Cancel button of the exit dialog of LudoMultiplayerActivity: closes the dialog and stays.
  */
-public class CancelClickListener4 extends DismissClickListener {
+public class LudoMultiplayerCancelClickListener extends DismissClickListener {
 
-    public CancelClickListener4(LudoMultiplayerActivity activity, Dialog dialog) {
+    public LudoMultiplayerCancelClickListener(LudoMultiplayerActivity activity, Dialog dialog) {
         super(dialog);
     }
 }

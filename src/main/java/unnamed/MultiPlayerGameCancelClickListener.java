@@ -7,9 +7,9 @@ import game.ludo.ludogame.MultiPlayerGameActivity;
 /**
  * Cancel button of the exit dialog of MultiPlayerGameActivity: closes the dialog and stays.
  */
-public class CancelClickListener5 extends DismissClickListener {
+public class MultiPlayerGameCancelClickListener extends DismissClickListener {
 
-    public CancelClickListener5(MultiPlayerGameActivity activity, Dialog dialog) {
+    public MultiPlayerGameCancelClickListener(MultiPlayerGameActivity activity, Dialog dialog) {
         super(dialog);
     }
 }

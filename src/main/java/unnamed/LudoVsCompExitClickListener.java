@@ -8,9 +8,9 @@ import game.ludo.ludogame.LudoVsCompActivity;
  * Exit button of the exit dialog of LudoVsCompActivity: closes the dialog, ends each board
  * player's pending rolls and moves, drops the players and closes the screen.
  */
-public class ExitClickListener6 extends BoardExitClickListener {
+public class LudoVsCompExitClickListener extends BoardExitClickListener {
 
-    public ExitClickListener6(LudoVsCompActivity activity, Dialog dialog) {
+    public LudoVsCompExitClickListener(LudoVsCompActivity activity, Dialog dialog) {
         super(activity, dialog, activity.LudoVsCompView);
     }
 }

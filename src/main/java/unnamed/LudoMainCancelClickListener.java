@@ -7,9 +7,9 @@ import game.ludo.ludogame.LudoMainActivity;
 /**
  * Cancel button of the exit dialog of LudoMainActivity: closes the dialog and stays.
  */
-public class CancelClickListener2 extends DismissClickListener {
+public class LudoMainCancelClickListener extends DismissClickListener {
 
-    public CancelClickListener2(LudoMainActivity activity, Dialog dialog) {
+    public LudoMainCancelClickListener(LudoMainActivity activity, Dialog dialog) {
         super(dialog);
     }
 }

@@ -8,9 +8,9 @@ import game.ludo.ludogame.LudoMultiplayerActivity;
  * Exit button of the exit dialog of LudoMultiplayerActivity: closes the dialog, ends each board
  * player's pending rolls and moves, drops the players and closes the screen.
  */
-public class ExitClickListener4 extends BoardExitClickListener {
+public class LudoMultiplayerExitClickListener extends BoardExitClickListener {
 
-    public ExitClickListener4(LudoMultiplayerActivity activity, Dialog dialog) {
+    public LudoMultiplayerExitClickListener(LudoMultiplayerActivity activity, Dialog dialog) {
         super(activity, dialog, activity.LudoMultiplayerView);
     }
 }

@@ -7,9 +7,9 @@ import game.ludo.ludogame.LudoMainActivity;
 /**
  * Rate button of the exit dialog of LudoMainActivity: closes the dialog and opens the app's store page.
  */
-public class RateClickListener2 extends StoreClickListener {
+public class LudoMainRateClickListener extends StoreClickListener {
 
-    public RateClickListener2(LudoMainActivity activity, Dialog dialog) {
+    public LudoMainRateClickListener(LudoMainActivity activity, Dialog dialog) {
         super(activity, dialog);
     }
 }

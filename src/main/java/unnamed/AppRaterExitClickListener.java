@@ -7,9 +7,9 @@ import game.ludo.ludogame.LudoMainActivity;
 /**
  * Exit button of the rate dialog of LudoMainActivity.AppRater: closes the dialog.
  */
-public class ExitClickListener3 extends DismissClickListener {
+public class AppRaterExitClickListener extends DismissClickListener {
 
-    public ExitClickListener3(LudoMainActivity.AppRater rater, Dialog dialog) {
+    public AppRaterExitClickListener(LudoMainActivity.AppRater rater, Dialog dialog) {
         super(dialog);
     }
 }

@@ -7,9 +7,9 @@ import game.ludo.ludogame.MultiPlayerGameActivity;
 /**
  * Rate button of the exit dialog of MultiPlayerGameActivity: closes the dialog and opens the app's store page.
  */
-public class RateClickListener4 extends StoreClickListener {
+public class MultiPlayerGameRateClickListener extends StoreClickListener {
 
-    public RateClickListener4(MultiPlayerGameActivity activity, Dialog dialog) {
+    public MultiPlayerGameRateClickListener(MultiPlayerGameActivity activity, Dialog dialog) {
         super(activity, dialog);
     }
 }

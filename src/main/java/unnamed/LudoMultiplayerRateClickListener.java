@@ -10,12 +10,12 @@ import game.ludo.ludogame.LudoMultiplayerActivity;
  * Rate button of the exit dialog of LudoMultiplayerActivity: closes the dialog, starts the same game anew
  * and closes this one as the exit button does.
  */
-public class RateClickListener3 implements View.OnClickListener {
+public class LudoMultiplayerRateClickListener implements View.OnClickListener {
 
     public final LudoMultiplayerActivity activity;
     public final Dialog dialog;
 
-    public RateClickListener3(LudoMultiplayerActivity activity, Dialog dialog) {
+    public LudoMultiplayerRateClickListener(LudoMultiplayerActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -26,6 +26,6 @@ public class RateClickListener3 implements View.OnClickListener {
         Intent intent = new Intent(activity, LudoMultiplayerActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
-        new ExitClickListener4(activity, dialog).onClick(view);
+        new LudoMultiplayerExitClickListener(activity, dialog).onClick(view);
     }
 }

@@ -7,9 +7,9 @@ import game.ludo.ludogame.LudoVsCompActivity;
 /**
  * Cancel button of the exit dialog of LudoVsCompActivity: closes the dialog and stays.
  */
-public class CancelClickListener6 extends DismissClickListener {
+public class LudoVsCompCancelClickListener extends DismissClickListener {
 
-    public CancelClickListener6(LudoVsCompActivity activity, Dialog dialog) {
+    public LudoVsCompCancelClickListener(LudoVsCompActivity activity, Dialog dialog) {
         super(dialog);
     }
 }

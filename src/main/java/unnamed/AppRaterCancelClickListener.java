@@ -7,9 +7,9 @@ import game.ludo.ludogame.LudoMainActivity;
 /**
  * Cancel button of the rate dialog of LudoMainActivity.AppRater: closes the dialog and stays.
  */
-public class CancelClickListener3 extends DismissClickListener {
+public class AppRaterCancelClickListener extends DismissClickListener {
 
-    public CancelClickListener3(LudoMainActivity.AppRater rater, Dialog dialog) {
+    public AppRaterCancelClickListener(LudoMainActivity.AppRater rater, Dialog dialog) {
         super(dialog);
     }
 }

@@ -7,9 +7,9 @@ import game.ludo.ludogame.MultiPlayerGameActivity;
 /**
  * Exit button of the exit dialog of MultiPlayerGameActivity: closes the dialog and the screen.
  */
-public class ExitClickListener5 extends FinishClickListener {
+public class MultiPlayerGameExitClickListener extends FinishClickListener {
 
-    public ExitClickListener5(MultiPlayerGameActivity activity, Dialog dialog) {
+    public MultiPlayerGameExitClickListener(MultiPlayerGameActivity activity, Dialog dialog) {
         super(activity, dialog);
     }
 }

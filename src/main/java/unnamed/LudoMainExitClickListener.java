@@ -7,9 +7,9 @@ import game.ludo.ludogame.LudoMainActivity;
 /**
  * Exit button of the exit dialog of LudoMainActivity: closes the dialog and the screen.
  */
-public class ExitClickListener2 extends FinishClickListener {
+public class LudoMainExitClickListener extends FinishClickListener {
 
-    public ExitClickListener2(LudoMainActivity activity, Dialog dialog) {
+    public LudoMainExitClickListener(LudoMainActivity activity, Dialog dialog) {
         super(activity, dialog);
     }
 }

@@ -10,12 +10,12 @@ import game.ludo.ludogame.LudoVsCompActivity;
  * Rate button of the exit dialog of LudoVsCompActivity: closes the dialog, starts the same game anew
  * and closes this one as the exit button does.
  */
-public class RateClickListener5 implements View.OnClickListener {
+public class LudoVsCompRateClickListener implements View.OnClickListener {
 
     public final LudoVsCompActivity activity;
     public final Dialog dialog;
 
-    public RateClickListener5(LudoVsCompActivity activity, Dialog dialog) {
+    public LudoVsCompRateClickListener(LudoVsCompActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -26,6 +26,6 @@ public class RateClickListener5 implements View.OnClickListener {
         Intent intent = new Intent(activity, LudoVsCompActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
-        new ExitClickListener6(activity, dialog).onClick(view);
+        new LudoVsCompExitClickListener(activity, dialog).onClick(view);
     }
 }
