@@ -35,7 +35,7 @@ import unnamed.ConfirmYesClickListener;
 public class LudoMainSubActivity extends Activity {
     public ImageView multiplayerButton;
     public ImageView twoPlayerButton;
-    public static AlertDialog alert11;
+    public static AlertDialog alertDialog;
     public ImageView threePlayerButton;
     public ImageView adButton;
     public static SharedPreferences sp;
@@ -183,9 +183,9 @@ public class LudoMainSubActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        // alert11 is static. A null value or a dialog that is not showing skips the cancel.
-        if (alert11 != null && alert11.isShowing()) {
-            alert11.cancel();
+        // alertDialog is static. A null value or a dialog that is not showing skips the cancel.
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.cancel();
         }
     }
 

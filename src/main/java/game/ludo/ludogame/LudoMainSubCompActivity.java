@@ -35,7 +35,7 @@ import unnamed.MoreAppClickListener;
 public class LudoMainSubCompActivity extends Activity {
     public ImageView vsCompMultiplayerButton;
     public ImageView vsCompTwoPlayerButton;
-    public static AlertDialog alert11;
+    public static AlertDialog alertDialog;
     public static SharedPreferences sp;
     public static SharedPrefHelper dataProcessor;
 
@@ -156,9 +156,9 @@ public class LudoMainSubCompActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        // alert11 is static. A null value or a dialog that is not showing skips the cancel.
-        if (alert11 != null && alert11.isShowing()) {
-            alert11.cancel();
+        // alertDialog is static. A null value or a dialog that is not showing skips the cancel.
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.cancel();
         }
     }
 
