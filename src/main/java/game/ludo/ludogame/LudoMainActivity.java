@@ -253,7 +253,7 @@ public class LudoMainActivity extends Activity {
         int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int wallPaperPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.SET_WALLPAPER);
-        int wallHPaperPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.SET_WALLPAPER_HINTS);
+        int wallpaperHintsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.SET_WALLPAPER_HINTS);
         List<String> listPermissionsNeeded = new ArrayList<>();
 
         if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
@@ -268,7 +268,7 @@ public class LudoMainActivity extends Activity {
         if (wallPaperPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.SET_WALLPAPER);
         }
-        if (wallHPaperPermission != PackageManager.PERMISSION_GRANTED) {
+        if (wallpaperHintsPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.SET_WALLPAPER_HINTS);
         }
 

@@ -79,46 +79,46 @@ public class MainActivity extends Activity {
     /**
      * Returns true only when all five permissions are already granted. Otherwise it asks for just
      * the missing ones and returns false at once. The user's answer arrives later through the
-     * permission result callback, not through this return value.
+     * permission cameraPermission callback, not through this return value.
      */
     public final boolean checkPermissions() {
-        int result;
-        int result2;
-        int result3;
-        int result4;
-        int result5;
+        int cameraPermission;
+        int storagePermission;
+        int writePermission;
+        int wallPaperPermission;
+        int wallpaperHintsPermission;
         // The order in this list is the order in which the permissions are requested: camera,
         // write, read, then the two wallpaper permissions.
         List<String> listPermissionsNeeded = new ArrayList<>();
-        result = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        result2 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        result3 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        result4 = ContextCompat.checkSelfPermission(this, Manifest.permission.SET_WALLPAPER);
-        result5 = ContextCompat.checkSelfPermission(this, Manifest.permission.SET_WALLPAPER_HINTS);
+        cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        wallPaperPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.SET_WALLPAPER);
+        wallpaperHintsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.SET_WALLPAPER_HINTS);
 
 
 
-        if (result != PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
 
-        if (result3 != PackageManager.PERMISSION_GRANTED) {
+        if (writePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
-        if (result2 != PackageManager.PERMISSION_GRANTED) {
+        if (storagePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (result4 != PackageManager.PERMISSION_GRANTED) {
+        if (wallPaperPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.SET_WALLPAPER);
         }
-        if (result5 != PackageManager.PERMISSION_GRANTED) {
+        if (wallpaperHintsPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.SET_WALLPAPER_HINTS);
         }
 
 
         if (!listPermissionsNeeded.isEmpty()) {
-            // Request code 1 identifies this request when its result is delivered.
+            // Request code 1 identifies this request when its cameraPermission is delivered.
             ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 1);
 
             return false;

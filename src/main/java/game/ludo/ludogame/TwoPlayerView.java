@@ -479,65 +479,65 @@ public class TwoPlayerView extends View {
 
 		// Snake and ladder paths hold cell indexes into cells. Their last element is the landing
 		// index used in states 3 and 7.
-		Token tC2 = cells.get(98);
-		tC2.setSnake(true);
-		tC2.setDestination(11);
-		tC2.setSnakePath(SnakePaths.pathA);
+		Token token98 = cells.get(98);
+		token98.setSnake(true);
+		token98.setDestination(11);
+		token98.setSnakePath(SnakePaths.pathA);
 
-		Token tC5 = cells.get(41);
-		tC5.setSnake(true);
-		tC5.setDestination(20);
-		tC5.setSnakePath(SnakePaths.pathE);
+		Token token41 = cells.get(41);
+		token41.setSnake(true);
+		token41.setDestination(20);
+		token41.setSnakePath(SnakePaths.pathE);
 
-		Token tC7 = cells.get(91);
-		tC7.setSnake(true);
-		tC7.setDestination(52);
-		tC7.setSnakePath(SnakePaths.pathF);
+		Token token91 = cells.get(91);
+		token91.setSnake(true);
+		token91.setDestination(52);
+		token91.setSnakePath(SnakePaths.pathF);
 
-		Token tC8 = cells.get(23);
-		tC8.setSnake(true);
-		tC8.setDestination(1);
-		tC8.setSnakePath(SnakePaths.pathG);
+		Token token23 = cells.get(23);
+		token23.setSnake(true);
+		token23.setDestination(1);
+		token23.setSnakePath(SnakePaths.pathG);
 
-		Token tC11 = cells.get(70);
-		tC11.setSnake(true);
-		tC11.setDestination(48);
-		tC11.setSnakePath(SnakePaths.pathH);
+		Token token70 = cells.get(70);
+		token70.setSnake(true);
+		token70.setDestination(48);
+		token70.setSnakePath(SnakePaths.pathH);
 
-		Token tC12 = cells.get(79);
-		tC12.setSnake(true);
-		tC12.setDestination(44);
-		tC12.setSnakePath(SnakePaths.pathI);
+		Token token79 = cells.get(79);
+		token79.setSnake(true);
+		token79.setDestination(44);
+		token79.setSnakePath(SnakePaths.pathI);
 
-		Token tC14 = cells.get(36);
-		tC14.setSnake(true);
-		tC14.setDestination(14);
-		tC14.setSnakePath(SnakePaths.pathJ);
+		Token token36 = cells.get(36);
+		token36.setSnake(true);
+		token36.setDestination(14);
+		token36.setSnakePath(SnakePaths.pathJ);
 
-		Token tC2a = cells.get(22);
-		tC2a.setLadder(true);
-		tC2a.setDestination(76);
-		tC2a.setLadderPath(LadderPaths.trackA);
+		Token token22 = cells.get(22);
+		token22.setLadder(true);
+		token22.setDestination(76);
+		token22.setLadderPath(LadderPaths.trackA);
 
-		Token tC5a = cells.get(66);
-		tC5a.setLadder(true);
-		tC5a.setDestination(94);
-		tC5a.setLadderPath(LadderPaths.trackE);
+		Token token66 = cells.get(66);
+		token66.setLadder(true);
+		token66.setDestination(94);
+		token66.setLadderPath(LadderPaths.trackE);
 
-		Token tC7a = cells.get(32);
-		tC7a.setLadder(true);
-		tC7a.setDestination(53);
-		tC7a.setLadderPath(LadderPaths.trackF);
+		Token token32 = cells.get(32);
+		token32.setLadder(true);
+		token32.setDestination(53);
+		token32.setLadderPath(LadderPaths.trackF);
 
-		Token tC8a = cells.get(6);
-		tC8a.setLadder(true);
-		tC8a.setDestination(27);
-		tC8a.setLadderPath(LadderPaths.trackG);
+		Token token6 = cells.get(6);
+		token6.setLadder(true);
+		token6.setDestination(27);
+		token6.setLadderPath(LadderPaths.trackG);
 
-		Token tC11a = cells.get(51);
-		tC11a.setLadder(true);
-		tC11a.setDestination(87);
-		tC11a.setLadderPath(LadderPaths.trackH);
+		Token token51 = cells.get(51);
+		token51.setLadder(true);
+		token51.setDestination(87);
+		token51.setLadderPath(LadderPaths.trackH);
 
 		gridPaint = new Paint();
 		gridPaint.setStrokeWidth(1);
