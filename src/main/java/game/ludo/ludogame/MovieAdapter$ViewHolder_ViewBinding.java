@@ -24,7 +24,7 @@ public class MovieAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MovieAdapter$ViewHolder_ViewBinding(MovieAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ImgLink = Utils.findRequiredViewAsType(source, R.id.Img_link, "field 'ImgLink'", CircularImageView.class);
+    target.imgLink = Utils.findRequiredViewAsType(source, R.id.Img_link, "field 'imgLink'", CircularImageView.class);
     target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
     target.chkCeleb = Utils.findRequiredViewAsType(source, R.id.chk_celeb, "field 'chkCeleb'", CheckBox.class);
     target.layactor = Utils.findRequiredViewAsType(source, R.id.layactor, "field 'layactor'", LinearLayout.class);
@@ -38,7 +38,7 @@ public class MovieAdapter$ViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ImgLink = null;
+    target.imgLink = null;
     target.txtTitle = null;
     target.chkCeleb = null;
     target.layactor = null;

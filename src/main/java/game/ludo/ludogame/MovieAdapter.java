@@ -153,9 +153,9 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // With a null profile path the bundled user drawable replaces what a recycled holder
             // last showed.
             if (result.getProfilePath() != null) {
-                Picasso.get().load("http://image.tmdb.org/t/p/w185/" + result.getProfilePath()).into(holder1.ImgLink);
+                Picasso.get().load("http://image.tmdb.org/t/p/w185/" + result.getProfilePath()).into(holder1.imgLink);
             } else {
-                Picasso.get().load(R.drawable.user).into(holder1.ImgLink);
+                Picasso.get().load(R.drawable.user).into(holder1.imgLink);
             }
             // Holders are recycled, so both listeners are replaced on every bind; the click
             // listener gets this holder and this row's result.
@@ -217,7 +217,7 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @BindView(R.id.txt_title)
         public TextView txtTitle;
         @BindView(R.id.Img_link)
-        public CircularImageView ImgLink;
+        public CircularImageView imgLink;
         @BindView(R.id.chk_celeb)
         public CheckBox chkCeleb;
         @BindView(R.id.layactor)

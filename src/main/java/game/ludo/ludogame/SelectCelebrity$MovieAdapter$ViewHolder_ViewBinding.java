@@ -26,7 +26,7 @@ public class SelectCelebrity$MovieAdapter$ViewHolder_ViewBinding implements Unbi
 
     // Each lookup throws if the id is missing from actor_item_rec or the view has a different
     // type.
-    target.ImgLink = Utils.findRequiredViewAsType(source, R.id.Img_link, "field 'ImgLink'", CircularImageView.class);
+    target.imgLink = Utils.findRequiredViewAsType(source, R.id.Img_link, "field 'imgLink'", CircularImageView.class);
     target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
     target.chkCeleb = Utils.findRequiredViewAsType(source, R.id.chk_celeb, "field 'chkCeleb'", CheckBox.class);
     target.layactor = Utils.findRequiredViewAsType(source, R.id.layactor, "field 'layactor'", LinearLayout.class);
@@ -40,7 +40,7 @@ public class SelectCelebrity$MovieAdapter$ViewHolder_ViewBinding implements Unbi
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ImgLink = null;
+    target.imgLink = null;
     target.txtTitle = null;
     target.chkCeleb = null;
     target.layactor = null;

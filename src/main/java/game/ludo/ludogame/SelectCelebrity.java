@@ -133,7 +133,7 @@ public class SelectCelebrity extends AppCompatActivity {
      * List the page-1 adapter is built on; a null entry is the loading-row placeholder that
      * getItemViewType maps to viewTypeLoading.
      */
-    public ArrayList<Result> alNews = new ArrayList<>();
+    public ArrayList<Result> adapterResults = new ArrayList<>();
 
     @BindView(R.id.imgfav)
     public ImageButton imgfav;
@@ -156,8 +156,8 @@ public class SelectCelebrity extends AppCompatActivity {
 
     public boolean search = false;//true while search results are shown
 
-    public ArrayList<Result> HomeMovies = new ArrayList<>();//popular results
-    public ArrayList<Result> SearchResultList = new ArrayList<>();//search results
+    public ArrayList<Result> popularResults = new ArrayList<>();//popular results
+    public ArrayList<Result> searchResults = new ArrayList<>();//search results
 
     public String searchKey;
     /**
@@ -221,8 +221,8 @@ public class SelectCelebrity extends AppCompatActivity {
             searchAdapter.setOnLoadMoreListener(
                     () -> {
 
-                        alNews.add(null);
-                        searchAdapter.notifyItemInserted(alNews.size() - 1);
+                        adapterResults.add(null);
+                        searchAdapter.notifyItemInserted(adapterResults.size() - 1);
                         pageNo++;
 
                         loadSearchPage();
@@ -236,8 +236,8 @@ public class SelectCelebrity extends AppCompatActivity {
             popularAdapter.setOnLoadMoreListener(
                     () -> {
 
-                        alNews.add(null);
-                        popularAdapter.notifyItemInserted(alNews.size() - 1);
+                        adapterResults.add(null);
+                        popularAdapter.notifyItemInserted(adapterResults.size() - 1);
                         pageNo++;
 
                         loadPopularPage();
@@ -259,10 +259,10 @@ public class SelectCelebrity extends AppCompatActivity {
         url = "https://api.themoviedb.org/3/search/person?api_key=" + api_key + "&language=en-US&query=" + Uri.encode(searchKey) + "&page=" + pageNo + "&include_adult=false";
         // Old search results are cleared only on page 1 with Constants.onLoad false; otherwise
         // page-1 results are appended to what is already there.
-        if (pageNo == 1 && SearchResultList.size() > 0) {
+        if (pageNo == 1 && searchResults.size() > 0) {
             if (!Constants.onLoad) {
-                alNews.clear();
-                SearchResultList.clear();
+                adapterResults.clear();
+                searchResults.clear();
             }
         }
         Log.d("TAG", "Call API Search DATA" + pageNo);
@@ -289,39 +289,39 @@ public class SelectCelebrity extends AppCompatActivity {
                             assert posts != null;
                             // Refreshed on every response; it feeds the stop check above.
                             Constants.totalpages = posts.getTotalPages();
-                            HomeMovies = new ArrayList<>(posts.getResults());
+                            popularResults = new ArrayList<>(posts.getResults());
 
                             // Tells the refresh button to reload search results rather than
                             // popular ones.
                             search = true;
-                            SearchResultList.addAll(HomeMovies);
+                            searchResults.addAll(popularResults);
 
                             // For later pages, the trailing null placeholder added by the
                             // load-more listener has to go before the new rows are appended.
                             if (pageNo != 1) {
                                 //Remove loading item
-                                if (alNews.get(alNews.size() - 1) == null) {
+                                if (adapterResults.get(adapterResults.size() - 1) == null) {
 
-                                    alNews.remove(alNews.size() - 1);
+                                    adapterResults.remove(adapterResults.size() - 1);
                                     searchAdapter.notifyItemRemoved(searchAdapter.getItemCount());
 
                                 }
 
-                                alNews.addAll(HomeMovies);
+                                adapterResults.addAll(popularResults);
 
                                 // Passing search as allLoaded makes the loading row hide its
                                 // progress bar in search mode. The adapter's list becomes the
-                                // whole accumulated SearchResultList, and setLoaded lets scrolling
+                                // whole accumulated searchResults, and setLoaded lets scrolling
                                 // trigger the next page.
-                                searchAdapter.refreshAdapter(search, SearchResultList);//refresh Recycler View
+                                searchAdapter.refreshAdapter(search, searchResults);//refresh Recycler View
                                 searchAdapter.setLoaded();
 
                             } else {
                                 // Page 1 gets a fresh adapter on a copy of the results. Its
                                 // constructor registers the scroll listener, and the load-more
                                 // listener is attached right after.
-                                alNews = new ArrayList<>(SearchResultList);
-                                searchAdapter = new MovieAdapter(alNews, SelectCelebrity.this, reccountry);
+                                adapterResults = new ArrayList<>(searchResults);
+                                searchAdapter = new MovieAdapter(adapterResults, SelectCelebrity.this, reccountry);
                                 reccountry.setAdapter(searchAdapter);//Add Adapter
                                 setSearchLoadMoreListener();//call Load More Listener
                             }
@@ -345,17 +345,17 @@ public class SelectCelebrity extends AppCompatActivity {
     }
 
     /**
-     * Same flow as loadSearchPage, but for the popular-people list, with HomeMovies as the
+     * Same flow as loadSearchPage, but for the popular-people list, with popularResults as the
      * accumulated list.
      */
     public final void loadPopularPage() {//load popular people with page Number
         String api_key = "YOUR_TMDB_API_KEY";
         url = "https://api.themoviedb.org/3/person/popular?api_key=" + api_key + "&language=en-US&page=" + pageNo;
-        // Same page-1 reset rule as search: HomeMovies is emptied only when onLoad is false.
-        if (pageNo == 1 && HomeMovies.size() > 0) {
+        // Same page-1 reset rule as search: popularResults is emptied only when onLoad is false.
+        if (pageNo == 1 && popularResults.size() > 0) {
             if (!Constants.onLoad) {
-                alNews.clear();
-                HomeMovies.clear();
+                adapterResults.clear();
+                popularResults.clear();
             }
         }
         Log.d("TAG", "Call API GAME DATA" + pageNo);
@@ -382,25 +382,25 @@ public class SelectCelebrity extends AppCompatActivity {
 
                             // Makes refresh reload the popular list.
                             search = false;
-                            HomeMovies.addAll(results);
+                            popularResults.addAll(results);
 
                             if (pageNo != 1) {
                                 //Remove loading item
-                                if (alNews.get(alNews.size() - 1) == null) {
+                                if (adapterResults.get(adapterResults.size() - 1) == null) {
 
-                                    alNews.remove(alNews.size() - 1);
+                                    adapterResults.remove(adapterResults.size() - 1);
                                     popularAdapter.notifyItemRemoved(popularAdapter.getItemCount());
 
                                 }
 
-                                alNews.addAll(results);
+                                adapterResults.addAll(results);
 
-                                popularAdapter.refreshAdapter(search, HomeMovies);//refresh Recycler View
+                                popularAdapter.refreshAdapter(search, popularResults);//refresh Recycler View
                                 popularAdapter.setLoaded();
 
                             } else {
-                                alNews = new ArrayList<>(HomeMovies);
-                                popularAdapter = new MovieAdapter(alNews, SelectCelebrity.this, reccountry);
+                                adapterResults = new ArrayList<>(popularResults);
+                                popularAdapter = new MovieAdapter(adapterResults, SelectCelebrity.this, reccountry);
                                 reccountry.setAdapter(popularAdapter);//Add Adapter
                                 setPopularLoadMoreListener();//call Load More Listener
                             }
@@ -453,9 +453,9 @@ public class SelectCelebrity extends AppCompatActivity {
         reccountry.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
 
-        // HomeMovies is empty here and no load-more listener is set, so scrolling does nothing
+        // popularResults is empty here and no load-more listener is set, so scrolling does nothing
         // until page 1 arrives.
-        popularAdapter = new MovieAdapter(HomeMovies, SelectCelebrity.this, reccountry);
+        popularAdapter = new MovieAdapter(popularResults, SelectCelebrity.this, reccountry);
         reccountry.setAdapter(popularAdapter);//Add Adapter
 
         // Offline, only pageNo is reset. Online, this clears all picks, restores the four empty
@@ -771,10 +771,10 @@ public class SelectCelebrity extends AppCompatActivity {
                 // With no profile path, the bundled user drawable replaces what a recycled holder
                 // last showed.
                 if (rowData.getProfilePath() != null) {
-                    Picasso.get().load("http://image.tmdb.org/t/p/w185/" + rowData.getProfilePath()).into(viewHolder.ImgLink);
+                    Picasso.get().load("http://image.tmdb.org/t/p/w185/" + rowData.getProfilePath()).into(viewHolder.imgLink);
 
                 } else {
-                    Picasso.get().load(R.drawable.user).into(viewHolder.ImgLink);
+                    Picasso.get().load(R.drawable.user).into(viewHolder.imgLink);
                 }
 
                 // Replaces any listener left on a recycled holder; picking is handled only in the
@@ -989,7 +989,7 @@ public class SelectCelebrity extends AppCompatActivity {
             @BindView(R.id.layactor)
             public LinearLayout layactor;
             @BindView(R.id.Img_link)
-            public CircularImageView ImgLink;
+            public CircularImageView imgLink;
 
             @BindView(R.id.txt_title)
             public TextView txtTitle;

@@ -198,8 +198,8 @@ public class PeopleFlowsTest {
         LudoMainSubActivity menu = Robolectric.buildActivity(LudoMainSubActivity.class).setup().get();
         LudoSubMenuTest.confirm(menu, R.id.btnLudoMultiplayer, R.id.btnno);
         SelectCelebrity choose = Robolectric.buildActivity(SelectCelebrity.class, next(menu)).setup().get();
-        idleUntil(() -> choose.HomeMovies.size() >= 20);
-        assertEquals("James Smith", choose.HomeMovies.get(0).getName());
+        idleUntil(() -> choose.popularResults.size() >= 20);
+        assertEquals("James Smith", choose.popularResults.get(0).getName());
 
         // Scrolling to the end asks for page 2, and the loading row shows below the last person
         // until it arrives (laid out here before the answer can reach the main looper).
@@ -208,8 +208,8 @@ public class PeopleFlowsTest {
         choose.reccountry.scrollToPosition(20);
         layOut(choose.reccountry);
         assertTrue(choose.reccountry.findViewHolderForAdapterPosition(20) instanceof SelectCelebrity.MovieAdapter.ProgressBarViewHolder);
-        idleUntil(() -> choose.HomeMovies.size() >= 40);
-        assertEquals("Christopher Lee", choose.HomeMovies.get(20).getName());
+        idleUntil(() -> choose.popularResults.size() >= 40);
+        assertEquals("Christopher Lee", choose.popularResults.get(20).getName());
 
         // Ticks the first three people into slots 1 to 3.
         for (int position = 0; position < 3; position++) {
@@ -256,7 +256,7 @@ public class PeopleFlowsTest {
     @Test
     public void choosePlayersRefreshEmptiesTheSlotsAndCancelCloses() throws Exception {
         SelectCelebrity choose = Robolectric.buildActivity(SelectCelebrity.class, new Intent().putExtra("nplayers", 2)).setup().get();
-        idleUntil(() -> choose.HomeMovies.size() == 20);
+        idleUntil(() -> choose.popularResults.size() == 20);
         row(choose, 0).chkCeleb.performClick();
         assertEquals(View.GONE, choose.imgplay1.getVisibility());
         assertEquals(1, Constants.celebplayer.size());
@@ -271,9 +271,9 @@ public class PeopleFlowsTest {
         assertEquals(View.VISIBLE, choose.imgplay1.getVisibility());
         assertTrue(Constants.celebplayer.isEmpty());
         assertNull(choose.prefHelper.getListMovies("players"));
-        assertTrue(choose.HomeMovies.isEmpty());
-        idleUntil(() -> choose.HomeMovies.size() >= 20);
-        assertEquals("James Smith", choose.HomeMovies.get(0).getName());
+        assertTrue(choose.popularResults.isEmpty());
+        idleUntil(() -> choose.popularResults.size() >= 20);
+        assertEquals("James Smith", choose.popularResults.get(0).getName());
 
         choose.btncancel.performClick();
         assertTrue(choose.isFinishing());
