@@ -11,6 +11,6 @@ import game.ludo.ludogame.LudoMultiplayerActivity;
 public class LudoMultiplayerExitClickListener extends BoardExitClickListener {
 
     public LudoMultiplayerExitClickListener(LudoMultiplayerActivity activity, Dialog dialog) {
-        super(activity, dialog, activity.LudoMultiplayerView);
+        super(activity, dialog, activity.ludoMultiplayerView);
     }
 }

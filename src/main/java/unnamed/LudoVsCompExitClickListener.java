@@ -11,6 +11,6 @@ import game.ludo.ludogame.LudoVsCompActivity;
 public class LudoVsCompExitClickListener extends BoardExitClickListener {
 
     public LudoVsCompExitClickListener(LudoVsCompActivity activity, Dialog dialog) {
-        super(activity, dialog, activity.LudoVsCompView);
+        super(activity, dialog, activity.ludoVsCompView);
     }
 }

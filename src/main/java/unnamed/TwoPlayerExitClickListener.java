@@ -11,6 +11,6 @@ import game.ludo.ludogame.LudoVsCompTwoplayerActivity;
 public class TwoPlayerExitClickListener extends BoardExitClickListener {
 
     public TwoPlayerExitClickListener(LudoVsCompTwoplayerActivity activity, Dialog dialog) {
-        super(activity, dialog, activity.LudoVsCompTwoPlayerView);
+        super(activity, dialog, activity.ludoVsCompTwoPlayerView);
     }
 }

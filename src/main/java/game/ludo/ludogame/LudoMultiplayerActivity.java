@@ -53,7 +53,7 @@ public class LudoMultiplayerActivity extends AppCompatActivity {
     @BindView(R.id.lay_player3)
     public LinearLayout layPlayer3;
     @BindView(R.id.LudoMultiplayerView)
-    public LudoMultiplayerView LudoMultiplayerView;
+    public LudoMultiplayerView ludoMultiplayerView;
     @BindView(R.id.imgplayer1)
     public CircularImageView imgplayer1;
     @BindView(R.id.txtnameplayer1)

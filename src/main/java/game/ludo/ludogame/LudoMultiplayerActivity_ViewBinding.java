@@ -35,7 +35,7 @@ public class LudoMultiplayerActivity_ViewBinding implements Unbinder {
     target.txtnameplayer3 = Utils.findRequiredViewAsType(source, R.id.txtnameplayer3, "field 'txtnameplayer3'", TextView.class);
     target.imgplayer3 = Utils.findRequiredViewAsType(source, R.id.imgplayer3, "field 'imgplayer3'", CircularImageView.class);
     target.layPlayer3 = Utils.findRequiredViewAsType(source, R.id.lay_player3, "field 'layPlayer3'", LinearLayout.class);
-    target.LudoMultiplayerView = Utils.findRequiredViewAsType(source, R.id.LudoMultiplayerView, "field 'LudoMultiplayerView'", LudoMultiplayerView.class);
+    target.ludoMultiplayerView = Utils.findRequiredViewAsType(source, R.id.LudoMultiplayerView, "field 'ludoMultiplayerView'", LudoMultiplayerView.class);
     target.imgplayer1 = Utils.findRequiredViewAsType(source, R.id.imgplayer1, "field 'imgplayer1'", CircularImageView.class);
     target.txtnameplayer1 = Utils.findRequiredViewAsType(source, R.id.txtnameplayer1, "field 'txtnameplayer1'", TextView.class);
     target.layPlayer1 = Utils.findRequiredViewAsType(source, R.id.lay_player1, "field 'layPlayer1'", LinearLayout.class);
@@ -76,7 +76,7 @@ public class LudoMultiplayerActivity_ViewBinding implements Unbinder {
     target.txtnameplayer3 = null;
     target.imgplayer3 = null;
     target.layPlayer3 = null;
-    target.LudoMultiplayerView = null;
+    target.ludoMultiplayerView = null;
     target.imgplayer1 = null;
     target.txtnameplayer1 = null;
     target.layPlayer1 = null;

@@ -64,7 +64,7 @@ public class LudoThreeplayerActivity extends AppCompatActivity {
     public Button cancelButton;
     public Button exitButton;
     @BindView(R.id.LudoThreeplayerView)
-    public LudoThreeplayerView LudoThreeplayerView;
+    public LudoThreeplayerView ludoThreeplayerView;
     @BindView(R.id.imgplayer1)
     public CircularImageView imgplayer1;
     @BindView(R.id.txtnameplayer1)
@@ -134,7 +134,7 @@ public class LudoThreeplayerActivity extends AppCompatActivity {
                         startActivity(intent2);
                         break;
                 }
-                new BoardExitClickListener(LudoThreeplayerActivity.this, dialog, LudoThreeplayerView).onClick(view);
+                new BoardExitClickListener(LudoThreeplayerActivity.this, dialog, ludoThreeplayerView).onClick(view);
             }
         });
         exitButton.setOnClickListener(new View.OnClickListener() {
@@ -144,12 +144,12 @@ public class LudoThreeplayerActivity extends AppCompatActivity {
 
                 // Each player's remaining state is destroyed before its reference is nulled.
                 // Swapping the two steps would throw NullPointerException.
-                LudoThreeplayerView.player1.destroyRemaining();
-                LudoThreeplayerView.player1 = null;
-                LudoThreeplayerView.player2.destroyRemaining();
-                LudoThreeplayerView.player2 = null;
-                LudoThreeplayerView.player3.destroyRemaining();
-                LudoThreeplayerView.player3 = null;
+                ludoThreeplayerView.player1.destroyRemaining();
+                ludoThreeplayerView.player1 = null;
+                ludoThreeplayerView.player2.destroyRemaining();
+                ludoThreeplayerView.player2 = null;
+                ludoThreeplayerView.player3.destroyRemaining();
+                ludoThreeplayerView.player3 = null;
                 LudoThreeplayerActivity.this.finish();
             }
         });

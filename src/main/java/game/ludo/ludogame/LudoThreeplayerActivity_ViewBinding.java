@@ -36,7 +36,7 @@ public class LudoThreeplayerActivity_ViewBinding implements Unbinder {
     target.txtnameplayer3 = Utils.findRequiredViewAsType(source, R.id.txtnameplayer3, "field 'txtnameplayer3'", TextView.class);
     target.imgplayer3 = Utils.findRequiredViewAsType(source, R.id.imgplayer3, "field 'imgplayer3'", CircularImageView.class);
     target.layPlayer3 = Utils.findRequiredViewAsType(source, R.id.lay_player3, "field 'layPlayer3'", LinearLayout.class);
-    target.LudoThreeplayerView = Utils.findRequiredViewAsType(source, R.id.LudoThreeplayerView, "field 'LudoThreeplayerView'", LudoThreeplayerView.class);
+    target.ludoThreeplayerView = Utils.findRequiredViewAsType(source, R.id.LudoThreeplayerView, "field 'ludoThreeplayerView'", LudoThreeplayerView.class);
     target.imgplayer1 = Utils.findRequiredViewAsType(source, R.id.imgplayer1, "field 'imgplayer1'", CircularImageView.class);
     target.txtnameplayer1 = Utils.findRequiredViewAsType(source, R.id.txtnameplayer1, "field 'txtnameplayer1'", TextView.class);
     target.layPlayer1 = Utils.findRequiredViewAsType(source, R.id.lay_player1, "field 'layPlayer1'", LinearLayout.class);
@@ -65,7 +65,7 @@ public class LudoThreeplayerActivity_ViewBinding implements Unbinder {
     target.txtnameplayer3 = null;
     target.imgplayer3 = null;
     target.layPlayer3 = null;
-    target.LudoThreeplayerView = null;
+    target.ludoThreeplayerView = null;
     target.imgplayer1 = null;
     target.txtnameplayer1 = null;
     target.layPlayer1 = null;

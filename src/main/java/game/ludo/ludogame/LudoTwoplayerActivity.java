@@ -41,7 +41,7 @@ public class LudoTwoplayerActivity extends AppCompatActivity {
      */
     public static Integer playerCount=2;
     @BindView(R.id.LudoTwoplayerView)
-    public LudoTwoplayerView LudoTwoplayerView;
+    public LudoTwoplayerView ludoTwoplayerView;
     @BindView(R.id.txtnameplayer2)
     public TextView txtnameplayer2;
     @BindView(R.id.imgplayer2)
@@ -121,7 +121,7 @@ public final void showExitDialog(){
                     startActivity(intent2);
 
             }
-            new BoardExitClickListener(LudoTwoplayerActivity.this, dialog, LudoTwoplayerView).onClick(view);
+            new BoardExitClickListener(LudoTwoplayerActivity.this, dialog, ludoTwoplayerView).onClick(view);
         }
     });
     exitButton.setOnClickListener(new View.OnClickListener() {
@@ -130,10 +130,10 @@ public final void showExitDialog(){
             dialog.dismiss();
                     // Each player's state is destroyed before its reference is nulled. Nulling
                     // first would throw NullPointerException.
-                    LudoTwoplayerView.player1.destroyRemaining();
-                    LudoTwoplayerView.player1 = null;
-                    LudoTwoplayerView.player2.destroyRemaining();
-                    LudoTwoplayerView.player2 = null;
+                    ludoTwoplayerView.player1.destroyRemaining();
+                    ludoTwoplayerView.player1 = null;
+                    ludoTwoplayerView.player2.destroyRemaining();
+                    ludoTwoplayerView.player2 = null;
                     LudoTwoplayerActivity.this.finish();
                 }
     });

@@ -30,7 +30,7 @@ public class LudoTwoplayerActivity_ViewBinding implements Unbinder {
 
     // Throws if the id is absent or the view has another type. The quoted field name appears in
     // that error.
-    target.LudoTwoplayerView = Utils.findRequiredViewAsType(source, R.id.LudoTwoplayerView, "field 'LudoTwoplayerView'", LudoTwoplayerView.class);
+    target.ludoTwoplayerView = Utils.findRequiredViewAsType(source, R.id.LudoTwoplayerView, "field 'ludoTwoplayerView'", LudoTwoplayerView.class);
     target.txtnameplayer2 = Utils.findRequiredViewAsType(source, R.id.txtnameplayer2, "field 'txtnameplayer2'", TextView.class);
     target.imgplayer2 = Utils.findRequiredViewAsType(source, R.id.imgplayer2, "field 'imgplayer2'", CircularImageView.class);
     target.layPlayer2 = Utils.findRequiredViewAsType(source, R.id.lay_player2, "field 'layPlayer2'", LinearLayout.class);
@@ -52,7 +52,7 @@ public class LudoTwoplayerActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Releasing the view references lets the views be collected after the activity is gone.
-    target.LudoTwoplayerView = null;
+    target.ludoTwoplayerView = null;
     target.txtnameplayer2 = null;
     target.imgplayer2 = null;
     target.layPlayer2 = null;

@@ -80,7 +80,7 @@ public class LudoVsCompActivity extends AppCompatActivity {
     }
 
     @BindView(R.id.LudoVsCompView)
-    public LudoVsCompView LudoVsCompView;
+    public LudoVsCompView ludoVsCompView;
     @BindView(R.id.lay_player3)
     public LinearLayout layPlayer3;
     @BindView(R.id.txtnameplayer3)

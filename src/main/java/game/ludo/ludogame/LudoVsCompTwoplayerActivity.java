@@ -77,7 +77,7 @@ public class LudoVsCompTwoplayerActivity extends AppCompatActivity {
     }
 
     @BindView(R.id.LudoVsCompTwoPlayerView)
-    public LudoVsCompTwoPlayerView LudoVsCompTwoPlayerView;
+    public LudoVsCompTwoPlayerView ludoVsCompTwoPlayerView;
     @BindView(R.id.lay_player2)
     public LinearLayout layPlayer2;
     @BindView(R.id.txtnameplayer2)

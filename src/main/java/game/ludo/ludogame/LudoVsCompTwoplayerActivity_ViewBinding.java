@@ -34,7 +34,7 @@ public class LudoVsCompTwoplayerActivity_ViewBinding implements Unbinder {
     target.imgplayer21 = Utils.findRequiredViewAsType(source, R.id.imgplayer2_1, "field 'imgplayer21'", CircularImageView.class);
     target.imgplayer2 = Utils.findRequiredViewAsType(source, R.id.imgplayer2, "field 'imgplayer2'", CircularImageView.class);
     target.layPlayer2 = Utils.findRequiredViewAsType(source, R.id.lay_player2, "field 'layPlayer2'", LinearLayout.class);
-    target.LudoVsCompTwoPlayerView = Utils.findRequiredViewAsType(source, R.id.LudoVsCompTwoPlayerView, "field 'LudoVsCompTwoPlayerView'", LudoVsCompTwoPlayerView.class);
+    target.ludoVsCompTwoPlayerView = Utils.findRequiredViewAsType(source, R.id.LudoVsCompTwoPlayerView, "field 'ludoVsCompTwoPlayerView'", LudoVsCompTwoPlayerView.class);
     target.imgplayer1 = Utils.findRequiredViewAsType(source, R.id.imgplayer1, "field 'imgplayer1'", CircularImageView.class);
     target.imgplayer12 = Utils.findRequiredViewAsType(source, R.id.imgplayer1_2, "field 'imgplayer12'", CircularImageView.class);
     target.txtnameplayer1 = Utils.findRequiredViewAsType(source, R.id.txtnameplayer1, "field 'txtnameplayer1'", TextView.class);
@@ -56,7 +56,7 @@ public class LudoVsCompTwoplayerActivity_ViewBinding implements Unbinder {
     target.imgplayer21 = null;
     target.imgplayer2 = null;
     target.layPlayer2 = null;
-    target.LudoVsCompTwoPlayerView = null;
+    target.ludoVsCompTwoPlayerView = null;
     target.imgplayer1 = null;
     target.imgplayer12 = null;
     target.txtnameplayer1 = null;

@@ -62,21 +62,21 @@ public class ExitDialogTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // the new game takes the old one's place
         assertTrue(activity.isFinishing());
-        assertNull(activity.LudoMultiplayerView.player1);
+        assertNull(activity.ludoMultiplayerView.player1);
 
         activity = Robolectric.buildActivity(LudoMultiplayerActivity.class).setup().get();
         pressBack(activity).findViewById(R.id.btnexit).performClick();
         assertTrue(activity.isFinishing());
-        assertNull(activity.LudoMultiplayerView.player1);
-        assertNull(activity.LudoMultiplayerView.player2);
-        assertNull(activity.LudoMultiplayerView.player3);
-        assertNull(activity.LudoMultiplayerView.player4);
+        assertNull(activity.ludoMultiplayerView.player1);
+        assertNull(activity.ludoMultiplayerView.player2);
+        assertNull(activity.ludoMultiplayerView.player3);
+        assertNull(activity.ludoMultiplayerView.player4);
 
         LudoThreeplayerActivity three = Robolectric.buildActivity(LudoThreeplayerActivity.class).setup().get();
         pressBack(three).findViewById(R.id.btnrate).performClick();
         assertEquals(LudoThreeplayerActivity.class.getName(),
                 shadowOf(three).getNextStartedActivity().getComponent().getClassName());
         assertTrue(three.isFinishing());
-        assertNull(three.LudoThreeplayerView.player3);
+        assertNull(three.ludoThreeplayerView.player3);
     }
 }

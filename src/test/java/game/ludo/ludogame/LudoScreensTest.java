@@ -80,7 +80,7 @@ public class LudoScreensTest {
         ArrayList<Result> picks = new ArrayList<>(Constants.celebplayer);
         assertEquals(picks.get(0).getName(), screen.txtnameplayer1.getText().toString());
         assertEquals(picks.get(1).getName(), screen.txtnameplayer2.getText().toString());
-        LudoTwoplayerView view = screen.LudoTwoplayerView;
+        LudoTwoplayerView view = screen.ludoTwoplayerView;
         play(view, 6);
         assertEquals(0, view.player1.piecePositions[0]);
     }
@@ -99,14 +99,14 @@ public class LudoScreensTest {
 
     @Test
     public void threePlayers() {
-        LudoThreeplayerView view = Robolectric.buildActivity(LudoThreeplayerActivity.class).setup().get().LudoThreeplayerView;
+        LudoThreeplayerView view = Robolectric.buildActivity(LudoThreeplayerActivity.class).setup().get().ludoThreeplayerView;
         play(view, 6);
         assertEquals(0, view.player1.piecePositions[0]);
     }
 
     @Test
     public void fourPlayers() {
-        LudoMultiplayerView view = Robolectric.buildActivity(LudoMultiplayerActivity.class).setup().get().LudoMultiplayerView;
+        LudoMultiplayerView view = Robolectric.buildActivity(LudoMultiplayerActivity.class).setup().get().ludoMultiplayerView;
         play(view, 6);
         assertEquals(0, view.player1.piecePositions[0]);
     }
@@ -114,7 +114,7 @@ public class LudoScreensTest {
     /** You: 6 (out), 1 (one on); the computer then rolls 6 and 2 by itself and moves; your turn again. */
     @Test
     public void againstOneComputer() {
-        LudoVsCompTwoPlayerView view = Robolectric.buildActivity(LudoVsCompTwoplayerActivity.class).setup().get().LudoVsCompTwoPlayerView;
+        LudoVsCompTwoPlayerView view = Robolectric.buildActivity(LudoVsCompTwoplayerActivity.class).setup().get().ludoVsCompTwoPlayerView;
         play(view, 6, 1, 6, 2);
         tapDice(view);
         idle(10000);
@@ -126,7 +126,7 @@ public class LudoScreensTest {
     /** You: 5 (no move); the three computers roll 6 by themselves, each brings a piece out and rolls again. */
     @Test
     public void againstThreeComputers() {
-        LudoVsCompView view = Robolectric.buildActivity(LudoVsCompActivity.class).setup().get().LudoVsCompView;
+        LudoVsCompView view = Robolectric.buildActivity(LudoVsCompActivity.class).setup().get().ludoVsCompView;
         play(view, 5, 6, 1, 6, 1, 6, 1);
         idle(20000);
         assertEquals(LudoBoardView.YARD, view.player1.piecePositions[0]);
