@@ -344,7 +344,6 @@ public class MarkerDoneActivity  extends AppCompatActivity {
         // Disabling the button for 500 ms damps double taps. Each tap that gets through runs the
         // whole save loop again.
         btnDone.setOnClickListener(view -> {
-            assert view != null;
             view.setEnabled(false);
             new Handler().postDelayed(() -> view.setEnabled(true), 500);
             showDialog(DIALOG_DOWNLOAD_PROGRESS);
@@ -385,8 +384,8 @@ public class MarkerDoneActivity  extends AppCompatActivity {
     /**
      * Static entry point so the anonymous Picasso callbacks can reach the private viewToBitmap.
      */
-    public static Bitmap captureView(MarkerDoneActivity mainActivity, View framemarkerplayer1) {
-        return mainActivity.viewToBitmap(framemarkerplayer1);
+    public static Bitmap captureView(MarkerDoneActivity activity, View frame) {
+        return activity.viewToBitmap(frame);
 
     }
 
@@ -395,30 +394,30 @@ public class MarkerDoneActivity  extends AppCompatActivity {
      * request was started; the answer arrives asynchronously and is not awaited.
      */
     private boolean checkAndRequestPermissions() {
-        int permissionCAMERA = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         int storagePermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        int wallpaperPermission = ContextCompat.checkSelfPermission(this,
+        int writePermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int storagePermission1 = ContextCompat.checkSelfPermission(this,
+        int wallPaperPermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.SET_WALLPAPER);
-        int storagePermission2 = ContextCompat.checkSelfPermission(this,
+        int wallpaperHintsPermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.SET_WALLPAPER_HINTS);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (permissionCAMERA != PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
-        if (wallpaperPermission != PackageManager.PERMISSION_GRANTED) {
+        if (writePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (storagePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (storagePermission1 != PackageManager.PERMISSION_GRANTED) {
+        if (wallPaperPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.SET_WALLPAPER);
         }
-        if (storagePermission2 != PackageManager.PERMISSION_GRANTED) {
+        if (wallpaperHintsPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.SET_WALLPAPER_HINTS);
         }
         if (!listPermissionsNeeded.isEmpty()) {
