@@ -286,7 +286,6 @@ public class SelectCelebrity extends AppCompatActivity {
                     // A null body or a non-2xx response leaves the list as it was.
                     if (posts != null) {
                         if (response.isSuccessful()) {
-                            assert posts != null;
                             // Refreshed on every response; it feeds the stop check above.
                             Constants.totalpages = posts.getTotalPages();
                             popularResults = new ArrayList<>(posts.getResults());
@@ -376,7 +375,6 @@ public class SelectCelebrity extends AppCompatActivity {
                     Search posts = response.body();
                     if (posts != null) {
                         if (response.isSuccessful()) {
-                            assert posts != null;
                             Constants.totalpages = posts.getTotalPages();
                             ArrayList<Result> results = new ArrayList<>(posts.getResults());
 
@@ -470,12 +468,10 @@ public class SelectCelebrity extends AppCompatActivity {
                 // The in-memory sets are replaced only when the matching pref key exists;
                 // otherwise earlier picks stay in Constants.
                 if(prefs.contains("imgplayers")){
-                    Constants.imgplayers = null;
                     Constants.imgplayers = new HashSet<>();
                 }
 
                 if(prefs.contains("players")){
-                    Constants.celebplayer = null;
                     Constants.celebplayer = new HashSet<>();
                 }
 
@@ -513,12 +509,10 @@ public class SelectCelebrity extends AppCompatActivity {
             pageNo = 1;
             Constants.onLoad = false;
             if(prefs.contains("imgplayers")){
-                Constants.imgplayers = null;
                 Constants.imgplayers = new HashSet<>();
             }
 
             if(prefs.contains("players")){
-                Constants.celebplayer = null;
                 Constants.celebplayer = new HashSet<>();
             }
             if(prefs.contains("imgplayers")){
@@ -547,7 +541,6 @@ public class SelectCelebrity extends AppCompatActivity {
                 if(prefs.contains("imgplayers")){
                     imgsplayer = prefs.getString("imgplayers", "");
                     Log.e("imgs",""+imgsplayer);
-                    Constants.imgplayers = null;
                     Constants.imgplayers = new HashSet<>();
                     // Stored picks are one string joined by ">>><<<". An empty stored string
                     // splits to no entries. HashSet collapses duplicates and does not keep pick
@@ -556,7 +549,6 @@ public class SelectCelebrity extends AppCompatActivity {
                 }
 
                 if(prefs.contains("players")){
-                    Constants.celebplayer = null;
                     Constants.celebplayer = new HashSet<>();
                     Constants.celebplayer.addAll(prefHelper.getListMovies("players"));
                 }
