@@ -27,7 +27,7 @@ public class SolitaireView extends View {
     public Paint snakeGlowPaint;
     public Paint startMarkerPaint;
     public Paint snakeBodyPaint;
-    public Paint snakeHeadPaint;
+    public Paint snakeColorPaint;
     public Paint snakeBlinkPaint;
     public Paint ladderPaint;
     public Paint ladderBlackPaint;
@@ -369,13 +369,13 @@ public class SolitaireView extends View {
         snakeBodyPaint.setStyle(Paint.Style.STROKE);
         snakeBodyPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
-        // Create snakeHeadPaint
-        snakeHeadPaint = new Paint();
-        snakeHeadPaint.setStrokeWidth(8);
-        snakeHeadPaint.setColor(getResources().getColor(R.color.q_D50000));
-        snakeHeadPaint.setStyle(Paint.Style.STROKE);
-        snakeHeadPaint.setTextSize(24);
-        snakeHeadPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        // Create snakeColorPaint
+        snakeColorPaint = new Paint();
+        snakeColorPaint.setStrokeWidth(8);
+        snakeColorPaint.setColor(getResources().getColor(R.color.q_D50000));
+        snakeColorPaint.setStyle(Paint.Style.STROKE);
+        snakeColorPaint.setTextSize(24);
+        snakeColorPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
         // Create snakeBlinkPaint, which is used as the alternate snake color while blinking
         snakeBlinkPaint = new Paint();
@@ -734,7 +734,7 @@ public class SolitaireView extends View {
                 // highlightPhase is read here before the dice code below toggles it. Snakes
                 // therefore alternate colour on every frame drawn while canMove is true.
                 if (highlightPhase == 0) {
-                    canvas.drawPath(snakePath, snakeHeadPaint);
+                    canvas.drawPath(snakePath, snakeColorPaint);
                 } else {
                     canvas.drawPath(snakePath, snakeBlinkPaint);
                 }
